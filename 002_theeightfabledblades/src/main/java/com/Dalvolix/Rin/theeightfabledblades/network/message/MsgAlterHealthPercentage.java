@@ -1,0 +1,74 @@
+package com.Dalvolix.Rin.theeightfabledblades.network.message;
+
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.FabledCapabilitiesProvider;
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.IFabledCapabilities;
+import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MsgAlterHealthPercentage implements IMessage, IMessageHandler<MsgAlterHealthPercentage, IMessage> {
+	double percentage;
+	public MsgAlterHealthPercentage() {}
+	
+	public MsgAlterHealthPercentage(double percent)
+	{
+		this.percentage = percent;
+	}
+	/**
+	 * Convert from the supplied buffer into your specific message type
+	 *
+	 * @param buf
+	 */
+	@Override
+	public void fromBytes(ByteBuf buf) {
+		percentage = buf.readDouble();
+	}
+	
+	/**
+	 * Deconstruct your message into the supplied byte buffer
+	 *
+	 * @param buf
+	 */
+	@Override
+	public void toBytes(ByteBuf buf) {
+		buf.writeDouble(percentage);
+	}
+	
+	@Override
+	public IMessage onMessage(MsgAlterHealthPercentage message, MessageContext ctx) {
+		if(ctx.side.isServer())
+		{
+			if(Double.isNaN(message.percentage) || Double.isInfinite(message.percentage))
+			{
+				return null;
+			}
+			
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			
+			
+			ItemStack stack = player.func_184614_ca();
+			Item item = stack.func_77973_b();
+			
+			if(item instanceof IFabledProperties)
+			{
+				IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
+				
+				cap.setHealthPercentage(message.percentage);
+				return new MsgAlterHealthPercentageClient(message.percentage);
+			
+			}
+			
+		}
+		
+		return null;
+	}
+	
+	
+}

@@ -1,0 +1,68 @@
+package com.Dalvolix.Rin.theeightfabledblades.network.message;
+
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.FabledCapabilitiesProvider;
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.IFabledCapabilities;
+import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MsgRemoveAwakened implements IMessage, IMessageHandler<MsgRemoveAwakened, IMessage>
+{
+    int itemPosition;
+
+    public MsgRemoveAwakened(){}
+
+    public MsgRemoveAwakened(int position)
+    {
+        this.itemPosition = position;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        itemPosition = buf.readInt();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeInt(itemPosition);
+    }
+
+    @Override
+    public IMessage onMessage(MsgRemoveAwakened message, MessageContext ctx)
+    {
+        if (ctx.side.isServer())
+        {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+
+            List list = player.field_71071_by.field_70462_a;
+
+            if (message.itemPosition < 0 || message.itemPosition >= list.size())
+            {
+                return null;
+            }
+
+            ItemStack stack = (ItemStack) list.get(message.itemPosition);
+
+
+            if(stack.func_77973_b() instanceof IFabledProperties)
+            {
+                IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
+
+                cap.setAwakened(false);
+
+                return new MsgRemoveAwakenedClient(message.itemPosition);
+            }
+        }
+        return null;
+    }
+}

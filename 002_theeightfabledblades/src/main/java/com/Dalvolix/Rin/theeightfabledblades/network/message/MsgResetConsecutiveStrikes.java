@@ -1,0 +1,52 @@
+package com.Dalvolix.Rin.theeightfabledblades.network.message;
+
+import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.Random;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MsgResetConsecutiveStrikes implements IMessage, IMessageHandler<MsgResetConsecutiveStrikes, IMessage>
+{
+	
+	private Random rand = new Random();
+	
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+    }
+    
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+    }
+    
+    @Override
+    public IMessage onMessage(MsgResetConsecutiveStrikes message, MessageContext ctx)
+    {
+    	if (ctx.side.isServer())
+        {
+    		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+    		ItemStack stack = player.func_184614_ca();
+    		Item item = player.func_184614_ca().func_77973_b();
+    		
+    		if(item instanceof IFabledProperties)
+    		{
+    			IFabledProperties prop = (IFabledProperties) item;
+    			
+        			prop.setConsecutiveStrikes(stack, 0);
+        		
+        		return new MsgResetConsecutiveStrikesClient();
+    		}
+        }
+        return null;
+    }
+    
+}

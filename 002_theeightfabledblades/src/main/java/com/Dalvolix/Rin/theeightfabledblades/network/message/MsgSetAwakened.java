@@ -1,0 +1,44 @@
+package com.Dalvolix.Rin.theeightfabledblades.network.message;
+
+import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
+import com.Dalvolix.Rin.theeightfabledblades.util.Utilities;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MsgSetAwakened implements IMessage, IMessageHandler<MsgSetAwakened, IMessage>{
+	
+	public MsgSetAwakened()
+	{
+		
+	}
+	
+	@Override
+	public void fromBytes(ByteBuf buf) {}
+
+	@Override
+	public void toBytes(ByteBuf buf) {}
+
+	@Override
+	public IMessage onMessage(MsgSetAwakened message, MessageContext ctx) 
+	{
+		if(ctx.side.isServer())
+		{
+			EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+			Item item = player.func_184614_ca().func_77973_b();
+			
+			if(item instanceof IFabledProperties)
+			{
+				Utilities.capSetAwakened(player, player.func_184614_ca(), true);
+				return new MsgSetAwakenedClient();
+			}
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.Dalvolix.Rin.theeightfabledblades.potion.potioneffects;
+
+import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
+import com.Dalvolix.Rin.theeightfabledblades.potion.PotionB;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+
+public class PotionArmorPierced extends PotionB {
+    public PotionArmorPierced(boolean isBadEffectIn, int liquidColorIn) {
+        super(isBadEffectIn, liquidColorIn, "armorpierced");
+        this.func_76399_b(2, 0);
+    }
+
+    @Override
+    public void func_76394_a(EntityLivingBase victim, int amp) {
+        super.func_76394_a(victim, amp);
+
+    }
+
+    public double func_111183_a(int amplifier, AttributeModifier modifier) {
+    	if(!TEFBConfig.potionShouldAPBeNumeric) return (double) -TEFBConfig.potionAPReductionInPercentage * (amplifier + 1);
+        return (double) -TEFBConfig.potionAPReductionInNumeric * (amplifier + 1);
+    }
+}

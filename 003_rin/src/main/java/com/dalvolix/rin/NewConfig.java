@@ -1,0 +1,4 @@
+package com.dalvolix.rin;
+
+public class NewConfig {
+}
