@@ -105,7 +105,7 @@ public class EnchantmentExtremePower extends Enchantment {
             fEvent.entity.func_70096_w().func_75682_a(24, 0);
         }
         // The flag is added to whatever slot 24 already holds.
-        fEvent.entity.func_70096_w().func_75692_b(24, fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitScience));
+        fEvent.entity.func_70096_w().func_75692_b(24, fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitPower));
     }
 
     @SubscribeEvent
