@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's class net.minecraft.util.SoundEvent.
+package net.minecraft.util;
+
+public class SoundEvent {
+    private final ResourceLocation name;
+
+    public SoundEvent(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public ResourceLocation func_187503_a() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name.toString();
+    }
+}
