@@ -15,6 +15,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class StartMods {
     public static void main(String[] args) {
         ModLoader game = ModLoader.load(
+                com.Dalvolix.Rin.SoManyEnchantments.SoManyEnchantments.class,
                 com.dalvolix.rin.Gluttony.class,
                 com.dalvolix.rin.ArmorSwitch.class);
         for (int i = 0; i < 20; i++) game.tick();
@@ -30,6 +31,9 @@ public class StartMods {
             for (Object o : game.registry(r.getValue()).getValues()) System.out.print(" " + (o instanceof IForgeRegistryEntry<?> e ? e.getRegistryName() : o));
             System.out.println();
         }
+        System.out.print("Enchantments by id (1.8 style):");
+        for (int id = 0; id < 256; id++) if (Enchantment.func_180306_c(id) != null) System.out.print(" " + id + "=" + Enchantment.func_180306_c(id).getRegistryName());
+        System.out.println();
         System.out.println("Event handlers:");
         for (String h : MinecraftForge.EVENT_BUS.handlers()) System.out.println("  " + h);
         System.out.println("The player's food data: " + game.player.m_36324_().getClass().getSimpleName() + ", after 20 ticks");

@@ -1,7 +1,68 @@
 // Stand-in for Minecraft's class net.minecraft.enchantment.Enchantment, kept in its own registry.
 package net.minecraft.enchantment;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
+    // 1.8 members: enchantments are known by an int id, kept on stacks under it.
+    private static final Enchantment[] byId = new Enchantment[256];
+    /** The enchantments an enchanted book may carry. */
+    public static final List<Enchantment> bookList = new ArrayList<>();
+    public static final Enchantment field_77329_d = new EnchantmentProtection(1, new ResourceLocation("protection_1"), 5);
+    public static final Enchantment field_180308_g = new EnchantmentProtection(4, new ResourceLocation("protection_4"), 5);
+
+    public int field_77352_x;
+    public EnumEnchantmentType field_77351_y;
+    public int field_77333_a;
+    protected String field_77350_z;
+
+    public Enchantment(int id, ResourceLocation name, int weight, EnumEnchantmentType type) {
+        this.field_77352_x = id;
+        this.field_77333_a = weight;
+        this.field_77351_y = type;
+        setRegistryName(name);
+        byId[id] = this;
+    }
+
+    public static Enchantment func_180306_c(int id) {
+        return id >= 0 && id < byId.length ? byId[id] : null;
+    }
+
+    public static void addToBookList(Enchantment enchantment) {
+        bookList.add(enchantment);
+    }
+
+    public Enchantment func_77322_b(String name) {
+        this.field_77350_z = name;
+        return this;
+    }
+
+    public int func_77325_b() {
+        return 1;
+    }
+
+    /** The lowest enchantability that gives the level. */
+    public int func_77321_a(int level) {
+        return 1 + level * 10;
+    }
+
+    /** The highest enchantability that gives the level. */
+    public int func_77317_b(int level) {
+        return func_77321_a(level) + 5;
+    }
+
+    /** Whether the two may be on one stack. */
+    public boolean func_77326_a(Enchantment other) {
+        return this != other;
+    }
+
+    /** Whether the enchantment may go on the stack. */
+    public boolean func_92089_a(ItemStack stack) {
+        return field_77351_y.func_77557_a(stack.func_77973_b());
+    }
 }

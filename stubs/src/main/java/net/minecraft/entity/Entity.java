@@ -4,6 +4,7 @@ package net.minecraft.entity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.item.ItemStack;
 
 public class Entity {
     public World field_70170_p;
@@ -41,5 +42,36 @@ public class Entity {
 
     public void func_70106_y() {
         this.field_70128_L = true;
+    }
+
+    // 1.8 members
+    public double field_70169_q;
+    public double field_70167_r;
+    public double field_70166_s;
+    /** Ticks left in which the entity resists being hurt again. */
+    public int field_70172_ad;
+    private boolean silent;
+    private final DataWatcher dataWatcher = new DataWatcher();
+
+    public DataWatcher func_70096_w() {
+        return dataWatcher;
+    }
+
+    /** How far the entity sits below its position when riding. */
+    public double func_70033_W() {
+        return 0.0D;
+    }
+
+    public void func_174810_b(boolean isSilent) {
+        this.silent = isSilent;
+    }
+
+    public boolean func_174814_R() {
+        return silent;
+    }
+
+    /** The stacks the entity holds and wears; a plain entity has none. */
+    public ItemStack[] func_70035_c() {
+        return new ItemStack[0];
     }
 }

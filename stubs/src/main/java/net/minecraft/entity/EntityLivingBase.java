@@ -12,6 +12,9 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraft.item.ArmorItem;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 
 public abstract class EntityLivingBase extends Entity {
     private final ItemStack[] equipment = { ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a };
@@ -103,5 +106,41 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_184611_a(Hand hand, ItemStack stack) {
         setEquipment(hand.ordinal(), stack);
+    }
+
+    // 1.8 members: slot 0 is the held stack, 1 to 4 the armour from feet to head; nothing there reads as null.
+    private final java.util.Map<Potion, PotionEffect> activePotions = new java.util.LinkedHashMap<>();
+
+    public ItemStack func_71124_b(int slot) {
+        ItemStack stack = getEquipment(slot == 0 ? 0 : slot + 1);
+        return stack.func_190926_b() ? null : stack;
+    }
+
+    public ItemStack func_70694_bm() {
+        return func_71124_b(0);
+    }
+
+    @Override
+    public ItemStack[] func_70035_c() {
+        return new ItemStack[] { func_71124_b(0), func_71124_b(1), func_71124_b(2), func_71124_b(3), func_71124_b(4) };
+    }
+
+    /** The defence of the armour worn. */
+    public int func_70658_aO() {
+        int armor = 0;
+        for (EquipmentSlotType slot : new EquipmentSlotType[] { EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST, EquipmentSlotType.HEAD }) {
+            ItemStack stack = func_184582_a(slot);
+            if (!stack.func_190926_b() && stack.func_77973_b() instanceof ArmorItem piece && piece.func_185083_B_() == slot) armor += piece.func_200880_d().func_200902_b(slot);
+        }
+        return armor;
+    }
+
+    /** Adds the effect, replacing one of the same potion. */
+    public void func_70690_d(PotionEffect effect) {
+        activePotions.put(effect.func_188419_a(), effect);
+    }
+
+    public PotionEffect func_70660_b(Potion potion) {
+        return activePotions.get(potion);
     }
 }

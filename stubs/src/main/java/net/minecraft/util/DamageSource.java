@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's class net.minecraft.util.DamageSource: a kind of damage named by field_76373_n.
 package net.minecraft.util;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.projectile.EntityArrow;
+
 public class DamageSource {
     public final String field_76373_n;
 
@@ -10,5 +14,48 @@ public class DamageSource {
 
     public String func_76355_l() {
         return field_76373_n;
+    }
+
+    public static final DamageSource field_76370_b = new DamageSource("inFire").func_76361_j();
+    public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
+    public static final DamageSource field_76369_e = new DamageSource("drown");
+    public static final DamageSource field_76367_g = new DamageSource("cactus");
+    public static final DamageSource field_76366_f = new DamageSource("generic");
+    public static final DamageSource field_76376_m = new DamageSource("magic");
+    public static final DamageSource field_82727_n = new DamageSource("wither");
+    private boolean fire;
+    private boolean explosion;
+
+    /** A player's melee hit. */
+    public static DamageSource func_76365_a(EntityPlayer player) {
+        return new EntityDamageSource("player", player);
+    }
+
+    /** An arrow's hit: the arrow is the entity that deals it (the shooter is not kept, nothing here reads it). */
+    public static DamageSource func_76353_a(EntityArrow arrow, Entity shooter) {
+        return new EntityDamageSource("arrow", arrow);
+    }
+
+    /** The entity that dealt the hit directly; none for a plain source. */
+    public Entity func_76364_f() {
+        return null;
+    }
+
+    public DamageSource func_76361_j() {
+        this.fire = true;
+        return this;
+    }
+
+    public boolean func_76347_k() {
+        return fire;
+    }
+
+    public DamageSource func_94540_d() {
+        this.explosion = true;
+        return this;
+    }
+
+    public boolean func_94541_c() {
+        return explosion;
     }
 }

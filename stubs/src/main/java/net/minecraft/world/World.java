@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.EnumParticleTypes;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
@@ -44,5 +46,29 @@ public class World {
             if (!e.field_70128_L) e.func_70071_h_();
         }
         field_72996_f.removeIf(e -> e.field_70128_L);
+    }
+
+    // 1.8 members: explosions and particles are recorded, not simulated.
+    public java.util.Random field_73012_v = new java.util.Random();
+    public final List<Explosion> explosions = new ArrayList<>();
+    public final List<Particle> particles = new ArrayList<>();
+
+    public record Explosion(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+    }
+
+    public record Particle(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int[] params) {
+    }
+
+    public void func_72885_a(Entity exploder, double x, double y, double z, float strength, boolean flaming, boolean smoking) {
+        explosions.add(new Explosion(exploder, x, y, z, strength, flaming, smoking));
+    }
+
+    public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... params) {
+        particles.add(new Particle(type, x, y, z, xSpeed, ySpeed, zSpeed, params));
+    }
+
+    /** Plays the named sound at the place for everyone (1.8 form). */
+    public void func_72908_a(double x, double y, double z, String name, float volume, float pitch) {
+        playedSounds.add(new PlayedSound(null, x, y, z, new SoundEvent(new ResourceLocation(name)), null, volume, pitch));
     }
 }

@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's class net.minecraft.entity.player.EntityPlayer: held and worn stacks live in its inventory, which it ticks.
 package net.minecraft.entity.player;
 
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 
 public class EntityPlayer extends LivingEntity {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
@@ -40,5 +44,11 @@ public class EntityPlayer extends LivingEntity {
             ItemStack stack = stacks.get(i);
             if (!stack.func_190926_b()) stack.func_77973_b().func_77663_a(stack, field_70170_p, this, i, main && i == field_71071_by.field_70461_c);
         }
+    }
+
+    /** Attacks the entity: AttackEntityEvent, and unless it is cancelled a melee hit of a bare hand's 1 (the stand-in keeps no attack attributes). */
+    public void func_71059_n(Entity target) {
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target))) return;
+        target.func_70097_a(DamageSource.func_76365_a(this), 1.0F);
     }
 }

@@ -23,7 +23,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 public class EnchantmentThorned extends Enchantment {
    
    public EnchantmentThorned(int fId, int fWeight, ResourceLocation unlocalizedName){
-      super(fId, null, fWeight, EnumEnchantmentType.WEAPON);
+      super(fId, unlocalizedName, fWeight, EnumEnchantmentType.WEAPON);
       this.func_77322_b("thorned");
       addToBookList(this);
    }
