@@ -1,0 +1,5 @@
+package com.dalvolix.rin.interfaces;
+
+// Marks the enchantments of ranged weapons
+public interface ICrossbowEnchantment {
+}
