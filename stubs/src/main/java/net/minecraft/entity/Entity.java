@@ -2,7 +2,9 @@
 package net.minecraft.entity;
 
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public class Entity {
@@ -11,6 +13,21 @@ public class Entity {
     public double field_70163_u;
     public double field_70161_v;
     public boolean field_70128_L;
+    /** Yaw and pitch in degrees; yaw 0 faces +z. */
+    public float field_70177_z;
+    public float field_70125_A;
+    public float field_70143_R;
+    public boolean field_70122_E;
+    /** Motion along x, y and z. */
+    public double field_70159_w;
+    public double field_70181_x;
+    public double field_70179_y;
+    /** Whether the entity stands in water (plain state a caller sets). */
+    public boolean field_70171_ac;
+    public float field_70130_N = 0.6F;
+    public float field_70131_O = 1.8F;
+    /** The name of the entity's team on the scoreboard, null for none. */
+    public String team;
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -28,6 +45,38 @@ public class Entity {
 
     public BlockPos func_180425_c() {
         return new BlockPos(field_70165_t, field_70163_u, field_70161_v);
+    }
+
+    /** The entity's box: its width around its position, its height above it. */
+    public AxisAlignedBB func_174813_aQ() {
+        double w = field_70130_N / 2.0;
+        return new AxisAlignedBB(field_70165_t - w, field_70163_u, field_70161_v - w, field_70165_t + w, field_70163_u + field_70131_O, field_70161_v + w);
+    }
+
+    /** The squared distance between the two positions. */
+    public double func_70068_e(Entity other) {
+        double x = field_70165_t - other.field_70165_t, y = field_70163_u - other.field_70163_u, z = field_70161_v - other.field_70161_v;
+        return x * x + y * y + z * z;
+    }
+
+    public boolean func_184191_r(Entity other) {
+        return team != null && team.equals(other.team);
+    }
+
+    /** Whether the entity is wet: it stands in water. */
+    public boolean func_70026_G() {
+        return field_70171_ac;
+    }
+
+    public void func_70024_g(double x, double y, double z) {
+        field_70159_w += x;
+        field_70181_x += y;
+        field_70179_y += z;
+    }
+
+    /** Moves the entity by the vector (nothing in the world stops it). */
+    public void func_213315_a(MoverType type, Vec3d by) {
+        func_70107_b(field_70165_t + by.field_72450_a, field_70163_u + by.field_72448_b, field_70161_v + by.field_72449_c);
     }
 
     /** One tick of the entity's life. */

@@ -17,6 +17,8 @@ public abstract class EntityLivingBase extends Entity {
     private final ItemStack[] equipment = { ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a };
     protected float maxHealth = 20.0F;
     private float health;
+    /** Set while the entity's LivingHurtEvent is handled: a hit then does nothing, its invulnerable time having begun. */
+    private boolean beingHurt;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -40,8 +42,12 @@ public abstract class EntityLivingBase extends Entity {
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || field_70128_L || health <= 0.0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        if (beingHurt) return false;
         LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
+        beingHurt = true;
+        boolean cancelled = MinecraftForge.EVENT_BUS.post(hurt);
+        beingHurt = false;
+        if (cancelled) return false;
         amount = hurt.ammount;
         if (amount <= 0.0F) return false;
         func_70606_j(health - amount);
@@ -54,6 +60,13 @@ public abstract class EntityLivingBase extends Entity {
         LivingHealEvent event = new LivingHealEvent(this, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) return;
         if (health > 0.0F) func_70606_j(health + event.getAmount());
+    }
+
+    /** Knocks the entity away from the attacker, who lies along (xRatio, zRatio) from it, by the strength. */
+    public void func_70653_a(Entity attacker, float strength, double xRatio, double zRatio) {
+        double length = Math.sqrt(xRatio * xRatio + zRatio * zRatio);
+        field_70159_w = field_70159_w / 2.0 - xRatio / length * strength;
+        field_70179_y = field_70179_y / 2.0 - zRatio / length * strength;
     }
 
     /** Dies of the source. */
@@ -94,6 +107,10 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public ItemStack func_184586_b(EnumHand hand) {
+        return getEquipment(hand.ordinal());
+    }
+
+    public ItemStack func_184586_b(Hand hand) {
         return getEquipment(hand.ordinal());
     }
 

@@ -2,6 +2,7 @@
 package net.minecraft.item;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -55,6 +56,15 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** Called each tick for a stack in an entity's inventory. */
     public void func_77663_a(ItemStack stack, World world, Entity entity, int itemSlot, boolean isSelected) {
+    }
+
+    /** How many ticks the stack can be used (held) at most; 0 for an item that isn't used over time. */
+    public int func_77626_a(ItemStack stack) {
+        return 0;
+    }
+
+    /** The user let go of the stack before its use was over, with timeLeft ticks of it left. */
+    public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {
     }
 
     /** Whether the stack may be worn in the slot: plain items belong in the main hand. */

@@ -1,10 +1,12 @@
 // Stand-in for Minecraft's class net.minecraft.item.ItemStack: an item with a count, damage and a tag.
 package net.minecraft.item;
 
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 
 public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null);
@@ -94,6 +96,17 @@ public final class ItemStack {
         ItemStack copy = new ItemStack(item, count, damage);
         if (tag != null) copy.tag = tag.func_74737_b();
         return copy;
+    }
+
+    /** Enchants the stack: the enchantment's registry name and level join the tag's "Enchantments" list. */
+    public void func_77966_a(Enchantment enchantment, int level) {
+        if (tag == null) tag = new NBTTagCompound();
+        NBTTagList list = tag.func_150295_c("Enchantments", 10);
+        NBTTagCompound entry = new NBTTagCompound();
+        entry.func_74778_a("id", String.valueOf(enchantment.getRegistryName()));
+        entry.func_74777_a("lvl", (short) level);
+        list.func_74742_a(entry);
+        tag.func_74782_a("Enchantments", list);
     }
 
     public boolean canEquip(EquipmentSlotType armorType, Entity entity) {

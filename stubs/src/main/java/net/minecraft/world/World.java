@@ -6,8 +6,10 @@ import java.util.List;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
@@ -36,6 +38,20 @@ public class World {
     /** Plays the sound at the block for everyone but the given player. */
     public void func_184133_a(EntityPlayer except, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
         playedSounds.add(new PlayedSound(except, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, sound, category, volume, pitch));
+    }
+
+    /** The entities of the class whose boxes overlap the box. */
+    public <T extends Entity> List<T> func_217357_a(Class<? extends T> type, AxisAlignedBB box) {
+        List<T> found = new ArrayList<>();
+        for (Entity e : field_72996_f) {
+            if (type.isInstance(e) && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box)) found.add(type.cast(e));
+        }
+        return found;
+    }
+
+    /** Plays the sound at the entity for everyone but the given player. */
+    public void func_217384_a(PlayerEntity except, Entity entity, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+        playedSounds.add(new PlayedSound(except, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, sound, category, volume, pitch));
     }
 
     /** One tick: every living entity is updated; dead ones leave. */

@@ -13,6 +13,7 @@ public class Ripcurrent {
 
     public Ripcurrent()
     {
+        TridentEnchantments.RIPCURRENT = new RipcurrentEnchantment().setRegistryName("ripcurrent:ripcurrent");
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(TridentEnchantments.RIPCURRENT);
     }
@@ -20,6 +21,6 @@ public class Ripcurrent {
     @SubscribeEvent
     public void onRegisterEnchantments(RegistryEvent.Register<Enchantment> e)
     {
-        e.getRegistry().register(TridentEnchantments.RIPCURRENT.setRegistryName("ripcurrent", "ripcurrent"));
+        e.getRegistry().register(TridentEnchantments.RIPCURRENT);
     }
 }

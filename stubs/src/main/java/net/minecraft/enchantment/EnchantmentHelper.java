@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's class net.minecraft.enchantment.EnchantmentHelper: reads the enchantments kept on a stack's tag.
+package net.minecraft.enchantment;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+
+public class EnchantmentHelper {
+    /** The enchantment's level on the stack, 0 when it has none. */
+    public static int func_77506_a(Enchantment enchantment, ItemStack stack) {
+        if (stack.func_190926_b() || !stack.func_77942_o()) return 0;
+        String id = String.valueOf(enchantment.getRegistryName());
+        NBTTagList list = stack.func_77978_p().func_150295_c("Enchantments", 10);
+        for (int i = 0; i < list.func_74745_c(); i++) {
+            NBTTagCompound entry = list.func_150305_b(i);
+            if (id.equals(entry.func_74779_i("id"))) return entry.func_74765_d("lvl");
+        }
+        return 0;
+    }
+}
