@@ -17,7 +17,8 @@ public class StartMods {
         ModLoader game = ModLoader.load(
                 com.Dalvolix.Rin.SoManyEnchantments.SoManyEnchantments.class,
                 com.dalvolix.rin.Gluttony.class,
-                com.dalvolix.rin.ArmorSwitch.class);
+                com.dalvolix.rin.ArmorSwitch.class,
+                com.telviria.yukimi.enchantment.Ripcurrent.class);
         for (int i = 0; i < 20; i++) game.tick();
 
         System.out.println("Mods loaded: " + game.mods.keySet());

@@ -57,5 +57,23 @@ public class DamageSource {
 
     public boolean func_94541_c() {
         return explosion;
+    /** The entity to blame for the damage (a projectile's shooter), null for none. */
+    public Entity func_76346_g() {
+        return null;
+    }
+
+    /** The entity that dealt the damage itself (the projectile), null for none. */
+    public Entity func_76364_f() {
+        return func_76346_g();
+    }
+
+    /** Damage a player deals by its own hand. */
+    public static DamageSource func_76365_a(EntityPlayer player) {
+        return new DamageSource("player") {
+            @Override
+            public Entity func_76346_g() {
+                return player;
+            }
+        };
     }
 }
