@@ -4,6 +4,7 @@ package net.minecraft.enchantment;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.registries.IForgeRegistryEntry;
@@ -20,6 +21,8 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
     public EnumEnchantmentType field_77351_y;
     public int field_77333_a;
     protected String field_77350_z;
+    // 1.14 members: the kind of item it goes on.
+    private EnchantmentType enchantmentType;
 
     public Enchantment(int id, ResourceLocation name, int weight, EnumEnchantmentType type) {
         this.field_77352_x = id;
@@ -27,6 +30,10 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
         this.field_77351_y = type;
         setRegistryName(name);
         byId[id] = this;
+    }
+
+    public Enchantment(Rarity rarity, EnchantmentType type, EquipmentSlotType[] slots) {
+        this.enchantmentType = type;
     }
 
     public static Enchantment func_180306_c(int id) {
@@ -40,17 +47,6 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
     public Enchantment func_77322_b(String name) {
         this.field_77350_z = name;
         return this;
-    }
-
-import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.ItemStack;
-import net.minecraftforge.registries.IForgeRegistryEntry;
-
-public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
-    private EnchantmentType enchantmentType;
-
-    public Enchantment(Rarity rarity, EnchantmentType type, EquipmentSlotType[] slots) {
-        this.enchantmentType = type;
     }
 
     /** The highest level. */
@@ -73,11 +69,9 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
         return this != other;
     }
 
-    /** Whether the enchantment may go on the stack. */
-    public boolean func_92089_a(ItemStack stack) {
-        return field_77351_y.func_77557_a(stack.func_77973_b());
     /** Whether the enchantment may go on the stack: its type takes the stack's item. */
     public boolean func_92089_a(ItemStack stack) {
+        if (enchantmentType == null) return field_77351_y.func_77557_a(stack.func_77973_b());
         return !stack.func_190926_b() && enchantmentType.func_77557_a(stack.func_77973_b());
     }
 

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's class net.minecraft.enchantment.EnchantmentHelper: reads the enchantments kept in a stack's tag ("ench": id and lvl).
+// Stand-in for Minecraft's class net.minecraft.enchantment.EnchantmentHelper: reads the enchantments kept in a stack's tag (1.8: "ench", id and lvl; 1.14: "Enchantments", name and lvl).
 package net.minecraft.enchantment;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 
 public class EnchantmentHelper {
@@ -21,14 +22,7 @@ public class EnchantmentHelper {
         for (ItemStack stack : stacks) max = Math.max(max, func_77506_a(id, stack));
         return max;
     }
-// Stand-in for Minecraft's class net.minecraft.enchantment.EnchantmentHelper: reads the enchantments kept on a stack's tag.
-package net.minecraft.enchantment;
 
-import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
-
-public class EnchantmentHelper {
     /** The enchantment's level on the stack, 0 when it has none. */
     public static int func_77506_a(Enchantment enchantment, ItemStack stack) {
         if (stack.func_190926_b() || !stack.func_77942_o()) return 0;

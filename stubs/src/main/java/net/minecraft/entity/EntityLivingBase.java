@@ -21,7 +21,8 @@ public abstract class EntityLivingBase extends Entity {
     protected float maxHealth = 20.0F;
     private float health;
     /** Set while the entity's LivingHurtEvent is handled: a hit then does nothing, its invulnerable time having begun. */
-    private boolean beingHurt;
+    /** The amount of the last hit taken, which a hit during the hurt cooldown must beat. */
+    protected float field_110153_bc;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -40,20 +41,24 @@ public abstract class EntityLivingBase extends Entity {
         return maxHealth;
     }
 
-    /** Attacks the entity on the server: LivingAttackEvent (cancelled: nothing happens), LivingHurtEvent (may change the amount), then health drops by the amount. */
+    /** Attacks the entity on the server: LivingAttackEvent (cancelled: nothing happens); during the hurt cooldown (field_70172_ad over 10) only what a hit has over the last one counts, else the cooldown starts at 20; then LivingHurtEvent (may change the amount) and health drops by the amount. */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
         if (field_70170_p.field_72995_K || field_70128_L || health <= 0.0F) return false;
         if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
-        if (beingHurt) return false;
-        LivingHurtEvent hurt = new LivingHurtEvent(this, source, amount);
-        beingHurt = true;
-        boolean cancelled = MinecraftForge.EVENT_BUS.post(hurt);
-        beingHurt = false;
-        if (cancelled) return false;
-        amount = hurt.ammount;
-        if (amount <= 0.0F) return false;
-        func_70606_j(health - amount);
+        float dealt = amount;
+        if (field_70172_ad > 10) {
+            if (amount <= field_110153_bc) return false;
+            dealt = amount - field_110153_bc;
+        } else {
+            field_70172_ad = 20;
+        }
+        field_110153_bc = amount;
+        LivingHurtEvent hurt = new LivingHurtEvent(this, source, dealt);
+        if (MinecraftForge.EVENT_BUS.post(hurt)) return false;
+        dealt = hurt.ammount;
+        if (dealt <= 0.0F) return false;
+        func_70606_j(health - dealt);
         if (health <= 0.0F) func_70645_a(source);
         return true;
     }

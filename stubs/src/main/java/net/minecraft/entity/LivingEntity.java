@@ -41,10 +41,11 @@ public class LivingEntity extends EntityLivingBase {
         spinAttackTicks = ticks;
     }
 
-    /** Counts down the use of the active stack and the spin attack. */
+    /** Counts down the hurt cooldown, the use of the active stack and the spin attack. */
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
+        if (field_70172_ad > 0) field_70172_ad--;
         if (!activeItemStack.func_190926_b() && activeItemStackUseCount > 0) activeItemStackUseCount--;
         if (spinAttackTicks > 0) spinAttackTicks--;
     }

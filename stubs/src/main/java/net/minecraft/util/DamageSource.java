@@ -36,11 +36,6 @@ public class DamageSource {
         return new EntityDamageSource("arrow", arrow);
     }
 
-    /** The entity that dealt the hit directly; none for a plain source. */
-    public Entity func_76364_f() {
-        return null;
-    }
-
     public DamageSource func_76361_j() {
         this.fire = true;
         return this;
@@ -57,6 +52,8 @@ public class DamageSource {
 
     public boolean func_94541_c() {
         return explosion;
+    }
+
     /** The entity to blame for the damage (a projectile's shooter), null for none. */
     public Entity func_76346_g() {
         return null;
@@ -65,15 +62,5 @@ public class DamageSource {
     /** The entity that dealt the damage itself (the projectile), null for none. */
     public Entity func_76364_f() {
         return func_76346_g();
-    }
-
-    /** Damage a player deals by its own hand. */
-    public static DamageSource func_76365_a(EntityPlayer player) {
-        return new DamageSource("player") {
-            @Override
-            public Entity func_76346_g() {
-                return player;
-            }
-        };
     }
 }

@@ -171,7 +171,8 @@ public class SoManyEnchantmentsTest {
         assertEquals(10, mob.func_110143_aJ());
         assertTrue(mob.func_174814_R());
         melee(new EntityMob(world), enchanted(SoManyEnchantments.enchantThorned, 3), 12);
-        assertEquals(List.of("physical 3.0", "cactus 9.0", "player 0.001"), hurts);
+        // the cactus share of 9 goes straight through func_70097_a, in the hurt cooldown: only what it has over the physical 3 counts
+        assertEquals(List.of("physical 3.0", "cactus 6.0", "player 0.001"), hurts);
         // arrows pass through untouched
         EntityArrow arrow = shoot(enchanted(SoManyEnchantments.enchantBurning, 2));
         hurts.clear();

@@ -96,10 +96,12 @@ class RipcurrentTest {
         }, 4.0F);
         FakePlayer fake = spawn(new FakePlayer(game.world), 0, -2);
         fake.func_184611_a(EnumHand.MAIN_HAND, ripcurrent(trident, 3));
+        victim.field_70172_ad = 0; // each hit comes after the last one's hurt cooldown
         victim.func_70097_a(DamageSource.func_76365_a(fake), 4.0F);
         p.func_70107_b(0, 0, 0);
         p.func_70097_a(DamageSource.func_76365_a(p), 4.0F);
         p.func_184611_a(EnumHand.MAIN_HAND, ripcurrent(new Item(), 3));
+        victim.field_70172_ad = 0;
         victim.func_70097_a(DamageSource.func_76365_a(p), 4.0F);
 
         assertEquals(20.0F, near.func_110143_aJ());
