@@ -16,7 +16,8 @@ public class StartMods {
     public static void main(String[] args) {
         ModLoader game = ModLoader.load(
                 com.dalvolix.rin.Gluttony.class,
-                com.dalvolix.rin.ArmorSwitch.class);
+                com.dalvolix.rin.ArmorSwitch.class,
+                com.dalvolix.rin.baubleenhancements.BaubleEnhancements.class);
         for (int i = 0; i < 20; i++) game.tick();
 
         System.out.println("Mods loaded: " + game.mods.keySet());

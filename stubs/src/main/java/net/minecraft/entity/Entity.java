@@ -1,9 +1,18 @@
 // Stand-in for Minecraft's class net.minecraft.entity.Entity: a thing in a world with a position.
 package net.minecraft.entity;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.Capability;
 
 public class Entity {
     public World field_70170_p;
@@ -11,6 +20,10 @@ public class Entity {
     public double field_70163_u;
     public double field_70161_v;
     public boolean field_70128_L;
+    protected Random field_70146_Z = new Random();
+    private boolean sneaking;
+    /** What the entity holds under each capability. */
+    protected final Map<Capability<?>, Object> capabilities = new HashMap<>();
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -41,5 +54,36 @@ public class Entity {
 
     public void func_70106_y() {
         this.field_70128_L = true;
+    }
+
+    public boolean func_70093_af() {
+        return sneaking;
+    }
+
+    public void func_70095_a(boolean sneaking) {
+        this.sneaking = sneaking;
+    }
+
+    /** False for a boss. */
+    public boolean func_184222_aU() {
+        return true;
+    }
+
+    /** Drops a stack of the item where the entity is: an item entity joins the world. Nothing for an empty stack. */
+    public EntityItem func_145779_a(Item item, int size) {
+        ItemStack stack = new ItemStack(item, size);
+        if (stack.func_190926_b()) return null;
+        EntityItem drop = new EntityItem(field_70170_p, field_70165_t, field_70163_u, field_70161_v, stack);
+        field_70170_p.func_72838_d(drop);
+        return drop;
+    }
+
+    public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
+        return capabilities.containsKey(capability);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
+        return (T) capabilities.get(capability);
     }
 }

@@ -1,15 +1,25 @@
 // Stand-in for Minecraft's class net.minecraft.entity.EntityLivingBase: health, the damage path and worn or held stacks. Living entities are made from LivingEntity and its subclasses.
 package net.minecraft.entity;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ItemStack;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.Hand;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
@@ -17,6 +27,10 @@ public abstract class EntityLivingBase extends Entity {
     private final ItemStack[] equipment = { ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a };
     protected float maxHealth = 20.0F;
     private float health;
+    private final Map<Potion, PotionEffect> activePotions = new LinkedHashMap<>();
+    private EnumHand activeHand;
+    private ItemStack activeItemStack = ItemStack.field_190927_a;
+    private int activeItemStackUseCount;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -56,9 +70,49 @@ public abstract class EntityLivingBase extends Entity {
         if (health > 0.0F) func_70606_j(health + event.getAmount());
     }
 
-    /** Dies of the source. */
+    /** Dies of the source; on the server LivingDropsEvent is posted and, unless it is cancelled, its drops join the world. */
     public void func_70645_a(DamageSource source) {
+        if (!field_70170_p.field_72995_K) {
+            List<EntityItem> drops = new ArrayList<>();
+            if (!MinecraftForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops))) drops.forEach(field_70170_p::func_72838_d);
+        }
         func_70106_y();
+    }
+
+    public Random func_70681_au() {
+        return field_70146_Z;
+    }
+
+    /** Puts the effect on the entity, in place of one of the same potion. */
+    public void func_70690_d(PotionEffect effect) {
+        activePotions.put(effect.func_188419_a(), effect);
+    }
+
+    public PotionEffect func_70660_b(Potion potion) {
+        return activePotions.get(potion);
+    }
+
+    /** Starts using the stack in the hand for its item's use duration; a stack with none is not used. */
+    public void func_184598_c(EnumHand hand) {
+        ItemStack stack = func_184586_b(hand);
+        if (stack.func_190926_b() || stack.func_77973_b().getMaxItemUseDuration(stack) <= 0) return;
+        activeHand = hand;
+        activeItemStack = stack;
+        activeItemStackUseCount = stack.func_77973_b().getMaxItemUseDuration(stack);
+    }
+
+    /** One tick: the stack in use counts down while it stays in the hand; at 0 its use finishes and the hand holds what it gives back. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (activeHand == null) return;
+        if (func_184586_b(activeHand) != activeItemStack) {
+            activeHand = null;
+        } else if (--activeItemStackUseCount <= 0) {
+            EnumHand hand = activeHand;
+            activeHand = null;
+            func_184611_a(hand, activeItemStack.func_77973_b().onItemUseFinish(activeItemStack, field_70170_p, this));
+        }
     }
 
     protected ItemStack getEquipment(int slot) {

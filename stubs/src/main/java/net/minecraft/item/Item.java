@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's class net.minecraft.item.Item.
 package net.minecraft.item;
 
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -9,12 +11,16 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64;
     private int maxDamage;
+    private String unlocalizedName;
+    private CreativeTabs creativeTab;
 
     public Item() {
     }
@@ -24,6 +30,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         this.maxDamage = properties.maxDamage;
     }
 
+    /** The registered item of the name, or null. */
+    public static Item func_111206_d(String id) {
+        return ModLoader.current.registry(Item.class).getValue(new ResourceLocation(id));
+    }
+
     public int func_77639_j() {
         return field_77777_bU;
     }
@@ -31,6 +42,35 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77625_d(int maxStackSize) {
         this.field_77777_bU = maxStackSize;
         return this;
+    }
+
+    public Item setMaxStackSize(int maxStackSize) {
+        return func_77625_d(maxStackSize);
+    }
+
+    /** The stack's name key is "item." and this name. */
+    public Item setUnlocalizedName(String name) {
+        this.unlocalizedName = "item." + name;
+        return this;
+    }
+
+    public Item setCreativeTab(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    /** The ticks the item takes to use once its user starts (func_184598_c); 0: it is not used over time. */
+    public int getMaxItemUseDuration(ItemStack stack) {
+        return 0;
+    }
+
+    public EnumAction getItemUseAction(ItemStack stack) {
+        return EnumAction.NONE;
+    }
+
+    /** Called when its user has used the item for its whole duration; gives back the stack left in the hand. */
+    public ItemStack onItemUseFinish(ItemStack stack, World world, EntityLivingBase entityLiving) {
+        return stack;
     }
 
     public int func_77612_l() {
@@ -44,6 +84,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** Right-click with the item (1.9 to 1.13 form); by default hands on to the 1.14 form. */
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
+        return onItemRightClick(world, player, hand);
+    }
+
+    /** The 1.9 to 1.13 right-click under its deobfuscated name. */
+    public ActionResult<ItemStack> onItemRightClick(World world, EntityPlayer player, EnumHand hand) {
         if (player instanceof PlayerEntity p) return func_77659_a(world, p, Hand.values()[hand.ordinal()]);
         return new ActionResult<>(EnumActionResult.PASS, player.func_184586_b(hand));
     }

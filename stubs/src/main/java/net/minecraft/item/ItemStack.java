@@ -28,6 +28,21 @@ public final class ItemStack {
         this.damage = damage;
     }
 
+    /** Reads a stack that func_77955_b wrote; an item no registry knows reads as the empty stack. */
+    public ItemStack(NBTTagCompound nbt) {
+        this(Item.func_111206_d(nbt.func_74779_i("id")), nbt.func_74771_c("Count"), nbt.func_74765_d("Damage"));
+        if (nbt.func_150297_b("tag", 10)) this.tag = nbt.func_74775_l("tag").func_74737_b();
+    }
+
+    /** Writes the item's registry name, count, damage and tag into the compound. */
+    public NBTTagCompound func_77955_b(NBTTagCompound nbt) {
+        nbt.func_74778_a("id", item == null ? "minecraft:air" : String.valueOf(item.getRegistryName()));
+        nbt.func_74774_a("Count", (byte) count);
+        nbt.func_74777_a("Damage", (short) damage);
+        if (tag != null) nbt.func_74782_a("tag", tag.func_74737_b());
+        return nbt;
+    }
+
     public boolean func_190926_b() {
         return this == field_190927_a || item == null || count <= 0;
     }

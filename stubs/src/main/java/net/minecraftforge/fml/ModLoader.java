@@ -30,6 +30,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.config.Config;
+import net.minecraftforge.common.config.ConfigManager;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -116,7 +118,9 @@ public final class ModLoader {
         for (Class<?> other : classesBeside(c)) {
             Mod.EventBusSubscriber sub = other.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub != null && List.of(sub.value()).contains(side)) MinecraftForge.EVENT_BUS.register(other);
+            if (other.isAnnotationPresent(Config.class)) ConfigManager.register(other);
         }
+        ConfigManager.sync(id, Config.Type.INSTANCE);
     }
 
     private static void setStatic(Field f, Object value) throws IllegalAccessException {

@@ -22,7 +22,7 @@ public class BaubleEnhancements {
 
 	public static final CreativeTabs CREATIVE_TAB = new CreativeTabs(RefStrings.MODID) {
 		@Override
-		public ItemStack getTabIconItem()
+		public ItemStack func_78016_d()
 		{
 			return new ItemStack(Init.REGEN_NECKLACE);
 		}

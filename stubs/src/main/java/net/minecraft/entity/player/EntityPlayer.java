@@ -1,16 +1,34 @@
 // Stand-in for Minecraft's class net.minecraft.entity.player.EntityPlayer: held and worn stacks live in its inventory, which it ticks.
 package net.minecraft.entity.player;
 
+import baubles.api.cap.BaublesCapabilities;
+import baubles.api.cap.BaublesContainer;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 public class EntityPlayer extends LivingEntity {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    /** The container the player has open, null when none. */
+    public Container field_71070_bA;
 
     public EntityPlayer(World world) {
         super(world);
+        // Baubles gives every player its bauble slots.
+        capabilities.put(BaublesCapabilities.CAPABILITY_BAUBLES, new BaublesContainer());
+    }
+
+    public boolean func_184812_l_() {
+        return field_71075_bZ.field_75098_d;
+    }
+
+    /** Opens the mod's GUI of the id through the GUI handler the mod registered. */
+    public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
+        NetworkRegistry.INSTANCE.openGui(this, mod, modGuiId, world, x, y, z);
     }
 
     @Override

@@ -8,4 +8,11 @@ public class EntityPlayerMP extends Player {
     public EntityPlayerMP(World world) {
         super(world);
     }
+
+    /** One tick; an open container the player may no longer use is closed. */
+    @Override
+    public void func_70071_h_() {
+        super.func_70071_h_();
+        if (field_71070_bA != null && !field_71070_bA.canInteractWith(this)) field_71070_bA = null;
+    }
 }

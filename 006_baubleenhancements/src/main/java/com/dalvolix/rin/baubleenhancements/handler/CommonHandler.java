@@ -111,7 +111,7 @@ public class CommonHandler {
         	new Random();
         	if(!entity.func_184222_aU())
         		{
-        			if(random.nextDouble() < ConfigHandler.greenDropRate)
+        			if(random.nextDouble() < ConfigHandler.blueDropRate)
         				entity.func_145779_a(Init.BLUE_REGEN_HEART, baseBlueAmount + (randAddBlueAmount > 0 ? random.nextInt(randAddBlueAmount) : 0));
         		}
         		else
@@ -124,7 +124,7 @@ public class CommonHandler {
         			else
         				if(entity instanceof EntityElderGuardian)
         				{
-            				if(random.nextDouble() < ConfigHandler.blueDropRate)
+            				if(random.nextDouble() < ConfigHandler.greenDropRate)
             					entity.func_145779_a(Init.GREEN_REGEN_HEART, baseGreenAmount + (randAddGreenAmount > 0 ? random.nextInt(randAddGreenAmount) : 0));
 
         				}
