@@ -18,7 +18,8 @@ public class StartMods {
                 com.Dalvolix.Rin.SoManyEnchantments.SoManyEnchantments.class,
                 com.dalvolix.rin.Gluttony.class,
                 com.dalvolix.rin.ArmorSwitch.class,
-                com.telviria.yukimi.enchantment.Ripcurrent.class);
+                com.telviria.yukimi.enchantment.Ripcurrent.class,
+                com.dalvolix.rin.baubleenhancements.BaubleEnhancements.class);
         for (int i = 0; i < 20; i++) game.tick();
 
         System.out.println("Mods loaded: " + game.mods.keySet());

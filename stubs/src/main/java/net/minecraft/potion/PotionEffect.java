@@ -8,7 +8,11 @@ public class PotionEffect {
 
     /** 1.8 form: the potion by its id. */
     public PotionEffect(int potionId, int duration, int amplifier) {
-        this.potion = Potion.field_76425_a[potionId];
+        this(Potion.field_76425_a[potionId], duration, amplifier);
+    }
+
+    public PotionEffect(Potion potion, int duration, int amplifier) {
+        this.potion = potion;
         this.duration = duration;
         this.amplifier = amplifier;
     }
