@@ -1,0 +1,7 @@
+package com.Dalvolix.Rin.theeightfabledblades.interfaces;
+
+/**
+ * Marks the mod's own items, which RH registers as Items.
+ */
+public interface IFabledMisc {
+}
