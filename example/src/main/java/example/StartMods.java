@@ -15,6 +15,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class StartMods {
     public static void main(String[] args) {
         ModLoader game = ModLoader.load(
+                com.Dalvolix.Rin.theeightfabledblades.TheEightFabledBlades.class,
                 com.dalvolix.rin.Gluttony.class,
                 com.dalvolix.rin.ArmorSwitch.class);
         for (int i = 0; i < 20; i++) game.tick();

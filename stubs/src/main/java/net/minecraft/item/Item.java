@@ -1,7 +1,23 @@
 // Stand-in for Minecraft's class net.minecraft.item.Item.
 package net.minecraft.item;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -9,6 +25,7 @@ import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
@@ -75,6 +92,99 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;
             return this;
+        }
+    }
+
+    /** The ids of the modifiers a held weapon puts on attack damage and attack speed. */
+    protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+    private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<>();
+    private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<>();
+    private CreativeTabs creativeTab;
+    private String unlocalizedName;
+    private boolean canRepair = true;
+
+    /** The item a stack of the block holds. */
+    public static Item func_150898_a(Block block) {
+        return block == Blocks.field_150350_a ? Items.field_190931_a : BLOCK_ITEMS.computeIfAbsent(block, b -> new Item());
+    }
+
+    public Item func_77637_a(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTabs func_77640_w() {
+        return creativeTab;
+    }
+
+    public Item func_77655_b(String name) {
+        this.unlocalizedName = name;
+        return this;
+    }
+
+    public Item setNoRepair() {
+        canRepair = false;
+        return this;
+    }
+
+    /** A value the item's models read from a stack. */
+    public void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
+        properties.put(key, getter);
+    }
+
+    /** The attribute modifiers, by attribute name, that a stack of the item puts on its holder in the slot. */
+    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
+        return HashMultimap.create();
+    }
+
+    /** The item hit the target in the attacker's hand; true when the item did something with it. */
+    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
+        return false;
+    }
+
+    /** Called before the player attacks with the stack; true cancels the attack. */
+    public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) {
+        return false;
+    }
+
+    public boolean isShield(ItemStack stack, EntityLivingBase entity) {
+        return false;
+    }
+
+    /** Adds the item's lines to the stack's tooltip. */
+    public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag flag) {
+    }
+
+    public String getHighlightTip(ItemStack stack, String displayName) {
+        return displayName;
+    }
+
+    public boolean showDurabilityBar(ItemStack stack) {
+        return stack.func_77951_h();
+    }
+
+    /** The share of the bar that is used up, 0 to 1. */
+    public double getDurabilityForDisplay(ItemStack stack) {
+        return (double) stack.func_77952_i() / (double) stack.func_77958_k();
+    }
+
+    public int getRGBDurabilityForDisplay(ItemStack stack) {
+        return net.minecraft.util.math.MathHelper.func_181758_c(Math.max(0.0F, (float) (1.0D - getDurabilityForDisplay(stack))) / 3.0F, 1.0F, 1.0F);
+    }
+
+    /** A material of tools and weapons: how many uses they last. */
+    public enum ToolMaterial {
+        WOOD(59), STONE(131), IRON(250), DIAMOND(1561), GOLD(32);
+
+        private final int maxUses;
+
+        ToolMaterial(int maxUses) {
+            this.maxUses = maxUses;
+        }
+
+        public int func_77997_a() {
+            return maxUses;
         }
     }
 }

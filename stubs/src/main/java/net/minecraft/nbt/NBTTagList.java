@@ -38,4 +38,8 @@ public class NBTTagList extends NBTBase {
     public NBTTagCompound func_150305_b(int index) {
         return index >= 0 && index < elements.size() && elements.get(index) instanceof NBTTagCompound c ? c : new NBTTagCompound();
     }
+
+    public boolean func_82582_d() {
+        return elements.isEmpty();
+    }
 }

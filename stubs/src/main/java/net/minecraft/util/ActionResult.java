@@ -17,4 +17,8 @@ public class ActionResult<T> {
     public T func_188398_b() {
         return result;
     }
+
+    public static <T> ActionResult<T> newResult(EnumActionResult type, T result) {
+        return new ActionResult<>(type, result);
+    }
 }

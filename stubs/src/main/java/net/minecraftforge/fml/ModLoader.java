@@ -139,7 +139,7 @@ public final class ModLoader {
     }
 
     /** The classes that ship beside the mod class (its folder or jar), as Forge's scan finds them. */
-    static List<Class<?>> classesBeside(Class<?> modClass) {
+    public static List<Class<?>> classesBeside(Class<?> modClass) {
         List<String> names = new ArrayList<>();
         try {
             Path root = Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI());

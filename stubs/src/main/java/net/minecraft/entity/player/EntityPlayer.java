@@ -1,13 +1,22 @@
 // Stand-in for Minecraft's class net.minecraft.entity.player.EntityPlayer: held and worn stacks live in its inventory, which it ticks.
 package net.minecraft.entity.player;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.CooldownTracker;
+import net.minecraft.util.DamageSource;
 import net.minecraft.util.NonNullList;
 import net.minecraft.world.World;
 
 public class EntityPlayer extends LivingEntity {
     public InventoryPlayer field_71071_by = new InventoryPlayer(this);
+    public PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
+    private final CooldownTracker cooldownTracker = new CooldownTracker();
+    /** Ticks since the player last attacked. */
+    protected int ticksSinceLastSwing;
 
     public EntityPlayer(World world) {
         super(world);
@@ -30,6 +39,8 @@ public class EntityPlayer extends LivingEntity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
+        cooldownTracker.tick();
+        ticksSinceLastSwing++;
         tickStacks(field_71071_by.field_70462_a, true);
         tickStacks(field_71071_by.field_70460_b, false);
         tickStacks(field_71071_by.field_184439_c, false);
@@ -40,5 +51,43 @@ public class EntityPlayer extends LivingEntity {
             ItemStack stack = stacks.get(i);
             if (!stack.func_190926_b()) stack.func_77973_b().func_77663_a(stack, field_70170_p, this, i, main && i == field_71071_by.field_70461_c);
         }
+    }
+
+    /** A player hits for 1 and moves at 0.1 before modifiers. */
+    @Override
+    protected void applyEntityAttributes() {
+        super.applyEntityAttributes();
+        func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(1.0D);
+        func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1D);
+    }
+
+    public boolean func_184812_l_() {
+        return field_71075_bZ.field_75098_d;
+    }
+
+    /** The stand-in has no spectator mode. */
+    public boolean func_175149_v() {
+        return false;
+    }
+
+    public CooldownTracker func_184811_cZ() {
+        return cooldownTracker;
+    }
+
+    /** How far the attack has recharged, 0 to 1: the ticks since the last attack (plus the adjustment) over the ticks one attack takes at the attack speed. */
+    public float func_184825_o(float adjustTicks) {
+        float period = (float) (20.0D / func_110148_a(SharedMonsterAttributes.field_188790_f).func_111126_e());
+        return Math.max(0.0F, Math.min(1.0F, (ticksSinceLastSwing + adjustTicks) / period));
+    }
+
+    /** Attacks the target with the held stack: its left-click hook may take the attack over; otherwise the target is hit for the attack damage and the stack's hit hook follows a hit that lands. */
+    public void func_71059_n(Entity target) {
+        ItemStack stack = func_184614_ca();
+        if (!stack.func_190926_b() && stack.func_77973_b().onLeftClickEntity(stack, this, target)) return;
+        updateEquipmentModifiers();
+        float damage = (float) func_110148_a(SharedMonsterAttributes.field_111264_e).func_111126_e();
+        ticksSinceLastSwing = 0;
+        if (target.func_70097_a(DamageSource.func_76365_a(this), damage) && target instanceof EntityLivingBase living && !stack.func_190926_b())
+            stack.func_77973_b().func_77644_a(stack, living, this);
     }
 }

@@ -26,6 +26,14 @@ public class BlockPos {
         return z;
     }
 
+    public BlockPos func_177981_b(int n) {
+        return new BlockPos(x, y + n, z);
+    }
+
+    public BlockPos func_177977_b() {
+        return new BlockPos(x, y - 1, z);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof BlockPos p && p.x == x && p.y == y && p.z == z;

@@ -9,6 +9,7 @@ import com.Dalvolix.Rin.theeightfabledblades.swords.SwordLunarEdge;
 import com.Dalvolix.Rin.theeightfabledblades.swords.SwordShieldBreaker;
 
 import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * The blades. They are made when this class is first used, which is in the item registry event,
@@ -25,7 +26,7 @@ public class Swords {
 	public static Item swordofthegreatend;
 
 	private static Item blade(Item item, String name) {
-		return item.setRegistryName(RefStrings.MODID, name);
+		return item.setRegistryName(new ResourceLocation(RefStrings.MODID, name));
 	}
 
 	/** Run at post-init, when every blade has been registered: nothing is left to set. */
