@@ -11,16 +11,16 @@ import net.minecraftforge.fml.ModLoader;
 
 public class CapabilityManager {
     public static final CapabilityManager INSTANCE = new CapabilityManager();
-    private final Map<Class<?>, Capability<?>> registered = new IdentityHashMap<>();
+    /** One capability a type for the life of the process, so a game loaded again finds the one its fields hold. */
+    private final Map<Class<?>, Capability<?>> capabilities = new IdentityHashMap<>();
 
     /**
-     * Registers the type's capability once, then sets each static field annotated @CapabilityInject(type) in the
+     * Makes the type's capability, then sets each static field annotated @CapabilityInject(type) in the
      * classes that ship beside the caller (its mod), as Forge does, also when the field is final.
      */
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
-        if (registered.containsKey(type)) throw new IllegalArgumentException("Can not register a capability implementation multiple times: " + type.getName());
-        Capability<T> capability = new Capability<>(type.getName(), storage, factory);
-        registered.put(type, capability);
+        @SuppressWarnings("unchecked")
+        Capability<T> capability = (Capability<T>) capabilities.computeIfAbsent(type, t -> new Capability<>(type.getName(), storage, factory));
         Class<?> caller = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass();
         for (Class<?> c : ModLoader.classesBeside(caller)) {
             for (Field f : c.getDeclaredFields()) {

@@ -41,6 +41,13 @@ public class SimpleNetworkWrapper {
         }
     }
 
+    /** The message types handled on the side, by discriminator. */
+    public Map<Integer, Class<? extends IMessage>> handledOn(Side side) {
+        Map<Integer, Class<? extends IMessage>> handled = new java.util.TreeMap<>();
+        handlers.getOrDefault(side, Map.of()).keySet().forEach(d -> handled.put(d, types.get(d)));
+        return handled;
+    }
+
     public void sendToServer(IMessage message) {
         send(message, Side.SERVER, ModLoader.current.player);
     }
