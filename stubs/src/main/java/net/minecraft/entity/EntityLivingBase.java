@@ -50,8 +50,11 @@ public abstract class EntityLivingBase extends Entity {
         this.health = Math.max(0.0F, Math.min(health, func_110138_aP()));
     }
 
+    /** The maximum health: maxHealth as the attribute's base, with the modifiers on it. */
     public float func_110138_aP() {
-        return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
+        IAttributeInstance max = func_110148_a(SharedMonsterAttributes.field_111267_a);
+        max.func_111128_a(maxHealth);
+        return (float) max.func_111126_e();
     }
 
     /** Attacks the entity on the server: LivingAttackEvent (cancelled: nothing happens), LivingHurtEvent (may change the amount), then health drops by the amount. */
@@ -137,11 +140,10 @@ public abstract class EntityLivingBase extends Entity {
         return attributeMap;
     }
 
-    /** Registers the attributes a living entity has; the maximum health starts at maxHealth. */
+    /** Registers the attributes a living entity has. */
     protected void applyEntityAttributes() {
         for (IAttribute a : new IAttribute[] { SharedMonsterAttributes.field_111267_a, SharedMonsterAttributes.field_111265_b, SharedMonsterAttributes.field_111263_d, SharedMonsterAttributes.field_111264_e, SharedMonsterAttributes.field_188790_f, SharedMonsterAttributes.field_188791_g, SharedMonsterAttributes.field_189429_h })
             attributeMap.func_111150_b(a);
-        attributeMap.func_111151_a(SharedMonsterAttributes.field_111267_a).func_111128_a(maxHealth);
     }
 
     public IAttributeInstance func_110148_a(IAttribute attribute) {
@@ -210,10 +212,12 @@ public abstract class EntityLivingBase extends Entity {
         return effect != null;
     }
 
+    /** The stand-in has no young of a kind. */
     public boolean func_70631_g_() {
         return false;
     }
 
+    /** The absorption hearts: nothing in the stand-in grants any. */
     public float func_110139_bj() {
         return 0.0F;
     }
