@@ -168,9 +168,12 @@ class TheEightFabledBladesTest {
         IFabledProperties blade = (IFabledProperties) Swords.lunaredge;
         game.world.func_72877_b(18000);
         blade.capSetSwordSign(game.player.func_184614_ca(), 2);
+        blade.capSetSwordSign(game.clientPlayer.func_184614_ca(), 2);
 
         press(game, MODE_KEY);
         assertEquals(List.of(0, 0), modes(game, blade), "the Lunar Edge keeps its mode while its sign is 2");
+        press(game, SIGN_KEY);
+        assertEquals(List.of(2, 2), signs(game, blade), "and its sign below mode 3");
 
         game.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         blade.capSetSwordSign(game.player.func_184614_ca(), 1);
