@@ -16,6 +16,7 @@ public class StartMods {
     public static void main(String[] args) {
         ModLoader game = ModLoader.load(
                 com.Dalvolix.Rin.SoManyEnchantments.SoManyEnchantments.class,
+                com.Dalvolix.Rin.theeightfabledblades.TheEightFabledBlades.class,
                 com.dalvolix.rin.Gluttony.class,
                 com.dalvolix.rin.ArmorSwitch.class,
                 com.telviria.yukimi.enchantment.Ripcurrent.class,

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class net.minecraft.creativetab.CreativeTabs: a tab of the creative inventory, named by its label.
+// Stand-in for Minecraft's class net.minecraft.creativetab.CreativeTabs: a tab of the creative inventory, named by its label and shown by its icon.
 package net.minecraft.creativetab;
 
 import net.minecraft.item.ItemStack;
@@ -16,5 +16,9 @@ public abstract class CreativeTabs {
     @Override
     public String toString() {
         return "itemGroup." + label;
+    }
+
+    public String func_78013_b() {
+        return label;
     }
 }

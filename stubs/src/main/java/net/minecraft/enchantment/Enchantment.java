@@ -40,6 +40,21 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
         return id >= 0 && id < byId.length ? byId[id] : null;
     }
 
+    /** The enchantment's id: its own (1.8), else the first free one, taken when it is first asked for. */
+    public static int func_185258_b(Enchantment enchantment) {
+        int free = -1;
+        for (int id = 0; id < byId.length; id++) {
+            if (byId[id] == enchantment) return id;
+            if (free < 0 && byId[id] == null) free = id;
+        }
+        byId[free] = enchantment;
+        return free;
+    }
+
+    public static Enchantment func_185262_c(int id) {
+        return func_180306_c(id);
+    }
+
     public static void addToBookList(Enchantment enchantment) {
         bookList.add(enchantment);
     }

@@ -12,6 +12,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.minecraft.item.ItemStack;
@@ -38,6 +39,7 @@ public class Entity {
     public float field_70131_O = 1.8F;
     /** The name of the entity's team on the scoreboard, null for none. */
     public String team;
+    public boolean field_70133_I, field_70160_al;
     protected Random field_70146_Z = new Random();
     private boolean sneaking;
     /** What the entity holds under each capability. */
@@ -166,5 +168,33 @@ public class Entity {
     @SuppressWarnings("unchecked")
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         return (T) capabilities.get(capability);
+    }
+
+    public void func_70634_a(double x, double y, double z) {
+        func_70107_b(x, y, z);
+    }
+
+    /** Gets off what it rides; the stand-in's entities ride nothing. */
+    public void func_184210_p() {
+    }
+
+    public Vec3d func_174791_d() {
+        return new Vec3d(field_70165_t, field_70163_u, field_70161_v);
+    }
+
+    public float func_70047_e() {
+        return field_70131_O * 0.85F;
+    }
+
+    public float func_70032_d(Entity other) {
+        double x = field_70165_t - other.field_70165_t, y = field_70163_u - other.field_70163_u, z = field_70161_v - other.field_70161_v;
+        return MathHelper.func_76133_a(x * x + y * y + z * z);
+    }
+
+    /** The unit vector it looks along, from its yaw and pitch in degrees. */
+    public Vec3d func_70040_Z() {
+        float yaw = -field_70177_z * 0.017453292F - (float) Math.PI, pitch = -field_70125_A * 0.017453292F;
+        float cosPitch = -MathHelper.func_76134_b(pitch);
+        return new Vec3d(MathHelper.func_76126_a(yaw) * cosPitch, MathHelper.func_76126_a(pitch), MathHelper.func_76134_b(yaw) * cosPitch);
     }
 }

@@ -1,9 +1,23 @@
 // Stand-in for Minecraft's class net.minecraft.item.Item.
 package net.minecraft.item;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.Multimap;
+
+import net.minecraft.block.Block;
+import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.ai.attributes.AttributeModifier;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.EquipmentSlotType;
@@ -19,8 +33,6 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64;
     private int maxDamage;
-    private String unlocalizedName;
-    private CreativeTabs creativeTab;
 
     public Item() {
     }
@@ -48,15 +60,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return func_77625_d(maxStackSize);
     }
 
-    /** The stack's name key is "item." and this name. */
     public Item setUnlocalizedName(String name) {
-        this.unlocalizedName = "item." + name;
-        return this;
+        return func_77655_b(name);
     }
 
     public Item setCreativeTab(CreativeTabs tab) {
-        this.creativeTab = tab;
-        return this;
+        return func_77637_a(tab);
     }
 
     /** The ticks the item takes to use once its user starts (func_184598_c); 0: it is not used over time. */
@@ -129,6 +138,99 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
             this.maxDamage = maxDamage;
             this.maxStackSize = 1;
             return this;
+        }
+    }
+
+    /** The ids of the modifiers a held weapon puts on attack damage and attack speed. */
+    protected static final UUID field_111210_e = UUID.fromString("CB3F55D3-645C-4F38-A497-9C13A33DB5CF");
+    protected static final UUID field_185050_h = UUID.fromString("FA233E1C-4180-4865-B01B-BCCE9785ACA3");
+    private static final Map<Block, Item> BLOCK_ITEMS = new HashMap<>();
+    private final Map<ResourceLocation, IItemPropertyGetter> properties = new HashMap<>();
+    private CreativeTabs creativeTab;
+    private String unlocalizedName;
+    private boolean canRepair = true;
+
+    /** The item a stack of the block holds. */
+    public static Item func_150898_a(Block block) {
+        return block == Blocks.field_150350_a ? Items.field_190931_a : BLOCK_ITEMS.computeIfAbsent(block, b -> new Item());
+    }
+
+    public Item func_77637_a(CreativeTabs tab) {
+        this.creativeTab = tab;
+        return this;
+    }
+
+    public CreativeTabs func_77640_w() {
+        return creativeTab;
+    }
+
+    public Item func_77655_b(String name) {
+        this.unlocalizedName = name;
+        return this;
+    }
+
+    public Item setNoRepair() {
+        canRepair = false;
+        return this;
+    }
+
+    /** A value the item's models read from a stack. */
+    public void func_185043_a(ResourceLocation key, IItemPropertyGetter getter) {
+        properties.put(key, getter);
+    }
+
+    /** The attribute modifiers, by attribute name, that a stack of the item puts on its holder in the slot. */
+    public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
+        return HashMultimap.create();
+    }
+
+    /** The item hit the target in the attacker's hand; true when the item did something with it. */
+    public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
+        return false;
+    }
+
+    /** Called before the player attacks with the stack; true cancels the attack. */
+    public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) {
+        return false;
+    }
+
+    public boolean isShield(ItemStack stack, EntityLivingBase entity) {
+        return false;
+    }
+
+    /** Adds the item's lines to the stack's tooltip. */
+    public void func_77624_a(ItemStack stack, World world, List<String> tooltip, ITooltipFlag flag) {
+    }
+
+    public String getHighlightTip(ItemStack stack, String displayName) {
+        return displayName;
+    }
+
+    public boolean showDurabilityBar(ItemStack stack) {
+        return stack.func_77951_h();
+    }
+
+    /** The share of the bar that is used up, 0 to 1. */
+    public double getDurabilityForDisplay(ItemStack stack) {
+        return (double) stack.func_77952_i() / (double) stack.func_77958_k();
+    }
+
+    public int getRGBDurabilityForDisplay(ItemStack stack) {
+        return net.minecraft.util.math.MathHelper.func_181758_c(Math.max(0.0F, (float) (1.0D - getDurabilityForDisplay(stack))) / 3.0F, 1.0F, 1.0F);
+    }
+
+    /** A material of tools and weapons: how many uses they last. */
+    public enum ToolMaterial {
+        WOOD(59), STONE(131), IRON(250), DIAMOND(1561), GOLD(32);
+
+        private final int maxUses;
+
+        ToolMaterial(int maxUses) {
+            this.maxUses = maxUses;
+        }
+
+        public int func_77997_a() {
+            return maxUses;
         }
     }
 }

@@ -6,7 +6,9 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.projectile.EntityArrow;
 
 public class DamageSource {
+    public static final DamageSource field_76376_m = new DamageSource("magic").func_76348_h();
     public final String field_76373_n;
+    private boolean bypassesArmor, absolute;
 
     public DamageSource(String damageType) {
         this.field_76373_n = damageType;
@@ -21,7 +23,6 @@ public class DamageSource {
     public static final DamageSource field_76369_e = new DamageSource("drown");
     public static final DamageSource field_76367_g = new DamageSource("cactus");
     public static final DamageSource field_76366_f = new DamageSource("generic");
-    public static final DamageSource field_76376_m = new DamageSource("magic");
     public static final DamageSource field_82727_n = new DamageSource("wither");
     private boolean fire;
     private boolean explosion;
@@ -62,5 +63,15 @@ public class DamageSource {
     /** The entity that dealt the damage itself (the projectile), null for none. */
     public Entity func_76364_f() {
         return func_76346_g();
+    }
+
+    public DamageSource func_76348_h() {
+        bypassesArmor = true;
+        return this;
+    }
+
+    public DamageSource func_151518_m() {
+        absolute = true;
+        return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's enum net.minecraft.util.EnumFacing: the side through which a capability is asked for (the callers ask for none).
+// Stand-in for Minecraft's enum net.minecraft.util.EnumFacing: the six sides, in the game's order.
 package net.minecraft.util;
 
 public enum EnumFacing {

@@ -2,5 +2,6 @@
 package net.minecraft.entity.player;
 
 public class PlayerCapabilities {
+    /** In creative mode. */
     public boolean field_75098_d;
 }

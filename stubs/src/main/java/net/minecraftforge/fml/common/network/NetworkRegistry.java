@@ -1,4 +1,4 @@
-// Stand-in for Forge's class net.minecraftforge.fml.common.network.NetworkRegistry: the mods' GUI handlers, and opening a GUI on both sides.
+// Stand-in for Forge's class net.minecraftforge.fml.common.network.NetworkRegistry: makes the mods' channels, keeps their GUI handlers and opens a GUI on both sides.
 package net.minecraftforge.fml.common.network;
 
 import java.util.HashMap;
@@ -12,6 +12,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 public class NetworkRegistry {
     public static final NetworkRegistry INSTANCE = new NetworkRegistry();
@@ -43,5 +44,9 @@ public class NetworkRegistry {
 
     private static void showScreen(Object screen) {
         if (screen != null) Minecraft.func_71410_x().func_147108_a((GuiScreen) screen);
+    }
+
+    public SimpleNetworkWrapper newSimpleChannel(String name) {
+        return new SimpleNetworkWrapper(name);
     }
 }
