@@ -57,6 +57,7 @@ public final class ModLoader {
     public final Map<String, Object> mods = new LinkedHashMap<>();
     private final Map<Class<?>, IForgeRegistry<?>> registries = new LinkedHashMap<>();
     private final List<Runnable> afterTick = new ArrayList<>();
+    private final Map<java.security.CodeSource, String> modSources = new LinkedHashMap<>();
 
     /** Loads the mods on a physical client (single player) in a new game folder. */
     public static ModLoader load(Class<?>... modClasses) {
@@ -112,6 +113,7 @@ public final class ModLoader {
         }
         Object instance = c.getDeclaredConstructor().newInstance();
         mods.put(id, instance);
+        modSources.put(c.getProtectionDomain().getCodeSource(), id);
         for (Field f : c.getDeclaredFields()) {
             if (f.isAnnotationPresent(Mod.Instance.class)) setStatic(f, instance);
         }
@@ -172,6 +174,12 @@ public final class ModLoader {
             }
         }
         return classes;
+    }
+
+    /** The id of the mod whose code is running, as Forge's active mod: the nearest caller that ships in a loaded mod; "minecraft" for none. */
+    public String activeModId() {
+        return StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(frames -> frames
+                .map(f -> modSources.get(f.getDeclaringClass().getProtectionDomain().getCodeSource())).filter(java.util.Objects::nonNull).findFirst().orElse("minecraft"));
     }
 
     @SuppressWarnings("unchecked")

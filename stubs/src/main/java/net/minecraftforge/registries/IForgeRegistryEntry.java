@@ -2,6 +2,7 @@
 package net.minecraftforge.registries;
 
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.ModLoader;
 
 public interface IForgeRegistryEntry<V> {
     V setRegistryName(ResourceLocation name);
@@ -12,7 +13,9 @@ public interface IForgeRegistryEntry<V> {
         private ResourceLocation registryName;
 
         @SuppressWarnings("unchecked")
+        /** A name with no namespace takes the active mod's id, as Forge gives it. */
         public final V setRegistryName(String name) {
+            if (name.indexOf(':') < 0 && ModLoader.current != null) return setRegistryName(new ResourceLocation(ModLoader.current.activeModId(), name));
             return setRegistryName(new ResourceLocation(name));
         }
 
