@@ -114,7 +114,7 @@ public final class ItemStack {
     }
 
     public boolean func_77984_f() {
-        return func_77958_k() > 0;
+        return func_77958_k() > 0 && (tag == null || !tag.func_74767_n("Unbreakable"));
     }
 
     /** Wears the stack by the amount; a worn-out stack breaks and is used up. */

@@ -186,6 +186,11 @@ public final class ModLoader {
 
     /** One game tick: the server world, then the client world, then what waited for the tick's end. */
     public void tick() {
+        // what was sent since the last tick ended arrives before the worlds move on
+        for (List<Runnable> sent = new ArrayList<>(afterTick); !sent.isEmpty(); sent = new ArrayList<>(afterTick)) {
+            afterTick.clear();
+            sent.forEach(Runnable::run);
+        }
         world.tick();
         clientWorld.tick();
         while (!afterTick.isEmpty()) {

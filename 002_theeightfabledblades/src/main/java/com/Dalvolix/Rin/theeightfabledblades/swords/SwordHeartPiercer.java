@@ -379,7 +379,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 	        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
 	        setUsingSign(stack, false);
 	    }
-	    if(getSkillRemainingDuration(stacks) <= 0 && isUsingSkill(stack)) {
+	    if(getSkillRemainingDuration(stack) <= 0 && isUsingSkill(stack)) {
 	        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
 	        setUsingSkill(stack, false);
 	    }

@@ -898,7 +898,7 @@ public class Utilities {
             		double motZ = victims.field_70179_y;
             		
             		//Perform the knockback effect
-            		Utilities.areaKnockBackRespectsAngle(attacker, victims, powerXZ, Utilities.isAwakened((EntityPlayer)attacker, attacker.func_184614_ca()), powerY);
+            		Utilities.areaKnockBackRespectsAngle(attacker, victims, powerXZ, Utilities.capIsAwakened((EntityPlayer)attacker, attacker.func_184614_ca()), powerY);
             	}
             }
     }

@@ -1,0 +1,218 @@
+package com.Dalvolix.Rin.theeightfabledblades.swords;
+
+import static com.Dalvolix.Rin.theeightfabledblades.swords.Blades.effect;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
+import com.Dalvolix.Rin.theeightfabledblades.init.Swords;
+import com.Dalvolix.Rin.theeightfabledblades.potion.PotionLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.MobEffects;
+import net.minecraft.init.SoundEvents;
+import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.potion.PotionEffect;
+import net.minecraft.util.EnumHand;
+import net.minecraft.world.World;
+import org.junit.jupiter.api.Test;
+
+/** The rules and branches the blades' comments give numbers for. */
+class BladeRulesTest {
+    @Test
+    void haymakersKnockbackGoesUpOnlyWithSign2IsReversedInMode2AndGrowsAwakened() {
+        Blades b = new Blades(() -> Swords.haymaker);
+        b.blade.capSetSwordMode(b.stack, 2);
+        LivingEntity reversed = b.mob(3, 100);
+        b.player.func_71059_n(reversed);
+        assertEquals(-0.6 / 1.1, reversed.field_70179_y, 1e-6);
+
+        b.blade.capSetSwordMode(b.stack, 1);
+        b.blade.capSetSwordSign(b.stack, 2);
+        LivingEntity lifted = b.mob(3, 100);
+        b.player.func_71059_n(lifted);
+        assertEquals(0.44 * 1.75, lifted.field_70181_x, 1e-6);
+        assertEquals(0, lifted.field_70179_y);
+        assertEquals(2 + (int) (1561 * 0.005F + 0.5F), b.stack.func_77952_i(), "the sign wears the blade half a percent");
+
+        b.blade.capSetSwordSign(b.stack, 1);
+        b.blade.capSetAwakened(b.stack, true, b.player);
+        LivingEntity hurled = b.mob(3, 100);
+        b.player.func_71059_n(hurled);
+        assertEquals(3 * 0.5 / 1.1, hurled.field_70179_y, 1e-6);
+        assertEquals(0.66, hurled.field_70181_x, 1e-6);
+        assertEquals(2 + (int) (1561 * 0.005F + 0.5F), b.stack.func_77952_i(), "no wear awakened");
+    }
+
+    @Test
+    void anAwakenedHaymakersCriticalHitThrowsThoseInFrontOfThePlayerFarther() {
+        Blades b = new Blades(() -> Swords.haymaker);
+        TEFBConfig.hayMakerChanceToBeDamaged = 101;
+        b.blade.capSetAwakened(b.stack, true, b.player);
+        LivingEntity bystander = b.mob(5, 20);
+        b.game.world.func_72838_d(bystander);
+
+        b.player.func_71059_n(b.mob(3, 100));
+        // critical: knockback 3 and lift 0.66 doubled; four blocks a unit of distance, 1.75 times awakened
+        assertEquals(4 * 1.75 * 6, bystander.field_70179_y, 1e-4);
+        assertEquals(1.32 * 1.75, bystander.field_70181_x, 1e-5);
+        assertEquals(TEFBConfig.hayMakerDamageAmount, b.stack.func_77952_i());
+    }
+
+    @Test
+    void shieldBreakersPlainHitWearsWornArmourAndItsSignChargesTheCounter() {
+        Blades b = new Blades(() -> Swords.shieldBreaker);
+        EntityPlayerMP victim = new EntityPlayerMP(b.game.world);
+        ItemStack plate = new ItemStack(new Item().func_77656_e(528));
+        victim.func_184201_a(EntityEquipmentSlot.CHEST, plate);
+        b.player.func_71059_n(victim);
+        assertEquals((int) (0.0075 * 528 + 5), plate.func_77952_i(), "two empty slots before it");
+
+        b.blade.capSetSwordSign(b.stack, 2);
+        b.blade.capOperateAC(b.stack, 7790, 7800);
+        b.rightClick();
+        b.game.tick();
+        assertTrue(b.blade.isUsingSign(b.stack));
+        b.player.func_71059_n(b.mob(2, 20));
+        assertEquals(7800, b.blade.capGetAwakeningCounter(b.stack));
+        b.game.tick();
+        assertEquals(1, b.blade.capGetSwordSign(b.stack));
+        assertEquals(120 - 2, b.cooldown(Swords.shieldBreaker));
+    }
+
+    /** Sneaking in mode 3 with the counter full awakens the blade: the counter is spent and the energy set. */
+    @Test
+    void shieldBreakerArrowSlasherAndHeartPiercerAwakenWithAFullCounter() {
+        List<Supplier<Item>> blades = List.of(() -> Swords.shieldBreaker, () -> Swords.arrowSlasher, () -> Swords.heartpiercer);
+        List<String> got = new ArrayList<>();
+        for (Supplier<Item> blade : blades) {
+            Blades b = new Blades(blade);
+            int full = b.blade.getEnergyRequirementToAwaken();
+            b.blade.capSetSwordMode(b.stack, 3);
+            b.blade.capOperateAC(b.stack, full - 1, full);
+            b.player.func_70095_a(true);
+            b.rightClick();
+            b.game.tick();
+            assertFalse(b.blade.capIsAwakened(b.stack));
+            b.blade.capOperateAC(b.stack, 1, full);
+            b.rightClick();
+            got.add(full + " " + b.blade.capGetAwakeningCounter(b.stack) + " " + b.cap().getRemainingEnergy() + " " + b.lastExplosion().strength());
+            b.game.tick();
+            assertTrue(b.blade.capIsAwakened(b.stack));
+        }
+        assertEquals(List.of("7800 0 2100 3.0", "6000 0 2600 2.75", "6600 0 2500 2.5"), got);
+    }
+
+    @Test
+    void arrowSlashersDancingBladeLasts800TicksOr1200Awakened() {
+        Blades b = new Blades(() -> Swords.arrowSlasher);
+        b.blade.capSetSwordMode(b.stack, 2);
+        b.rightClick();
+        assertTrue(b.blade.isUsingSkill(b.stack));
+        assertEquals(800, b.blade.getSkillRemainingDuration(b.stack));
+        assertEquals(360, b.cooldown(Swords.arrowSlasher));
+
+        b.blade.capSetAwakened(b.stack, true, b.player);
+        b.blade.setSkillDuration(b.stack, 0);
+        b.rightClick();
+        assertEquals(1200, b.blade.getSkillRemainingDuration(b.stack));
+        assertEquals(240, b.cooldown(Swords.arrowSlasher));
+    }
+
+    @Test
+    void inscrutablePhenomenonBlastsOrReachesTheLookedAtPointAndShroudsItsWielderAtNight() {
+        Blades b = new Blades(() -> Swords.inscrutablePhenomenon);
+        TEFBConfig.IRBDistance = 0;
+        b.game.tick();
+        b.rightClick();
+        World.Explosion blast = b.lastExplosion();
+        assertEquals(8.0, blast.z(), 1e-3, "eight blocks ahead, half a block back off the face");
+        assertEquals(5.0F, blast.strength());
+        assertEquals(30, b.cooldown(Swords.inscrutablePhenomenon));
+
+        b.blade.setSwordMode(b.stack, 2);
+        b.rightClick();
+        assertEquals(16.0, b.player.field_70161_v, 1e-3);
+        assertEquals(64 + 1.53 - 0.5, b.player.field_70163_u, 1e-3);
+        World.PlayedSound sound = b.game.world.playedSounds.get(b.game.world.playedSounds.size() - 1);
+        assertEquals(SoundEvents.field_187534_aX, sound.sound());
+        assertEquals(16.0, sound.z(), 1e-3);
+        assertEquals("15@0", effect(b.player, PotionLoader.INSTANCE.FLOATING), "nothing to stand on");
+        assertEquals(TEFBConfig.ICoolD, b.cooldown(Swords.inscrutablePhenomenon));
+
+        b.blade.setSwordMode(b.stack, 3);
+        b.rightClick();
+        assertNull(b.player.func_70660_b(MobEffects.field_76441_p), "not by day");
+        b.game.world.func_72877_b(14000);
+        b.rightClick();
+        assertEquals("2400@0", effect(b.player, MobEffects.field_76441_p));
+        assertEquals("2400@1", effect(b.player, PotionLoader.INSTANCE.LUNARATTUNEMENT));
+    }
+
+    @Test
+    void lunarEdgeHitsHarderAtNightBlindsPlayersThenAndItsSignSpendsTheLunarDamage() {
+        Blades b = new Blades(() -> Swords.lunaredge);
+        b.game.world.func_72877_b(1000);
+        b.game.tick();
+        LivingEntity byDay = b.mob(2, 40);
+        b.player.func_71059_n(byDay);
+        assertEquals(40 - TEFBConfig.lunarEdgeDayDamage, byDay.func_110143_aJ(), 1e-4);
+        assertTrue(tooltip(b).endsWith("Status: Weakened"));
+
+        b.game.world.func_72877_b(18000);
+        b.game.tick();
+        EntityPlayerMP victim = new EntityPlayerMP(b.game.world);
+        b.player.func_71059_n(victim);
+        assertEquals(20 - TEFBConfig.lunarEdgeNightDamage * 1.5, victim.func_110143_aJ(), 1e-4);
+        assertTrue(tooltip(b).endsWith("Status: Active"));
+        assertEquals(TEFBConfig.blindnessDuration + "@0", effect(victim, MobEffects.field_76440_q));
+        assertNull(victim.func_70660_b(PotionLoader.INSTANCE.VISIONLESS));
+
+        b.blade.capSetSwordSign(b.stack, 2);
+        b.cap().setLunarDamage(2);
+        b.game.clientPlayer.func_184614_ca().getCapability(com.Dalvolix.Rin.theeightfabledblades.capabilities.FabledCapabilitiesProvider.FABLED_BLADES, null).setLunarDamage(2);
+        b.player.func_71059_n(b.mob(2, 40));
+        assertEquals(0, b.blade.getLunarDamage(b.stack));
+        assertEquals(1, b.blade.capGetSwordSign(b.stack));
+        b.game.tick();
+        assertEquals(0, b.blade.getLunarDamage(b.game.clientPlayer.func_184614_ca()), "the client's copy too");
+        assertEquals(260 - 1, b.cooldown(Swords.lunaredge));
+    }
+
+    static String tooltip(Blades b) {
+        List<String> lines = new ArrayList<>();
+        b.stack.func_77973_b().func_77624_a(b.stack, b.game.world, lines, null);
+        return lines.get(lines.size() - 1);
+    }
+
+    @Test
+    void heartPiercingStopsClimbingAtTheMaxAndProcsArmourPierceAlongWhenSetTo() {
+        Blades b = new Blades(() -> Swords.heartpiercer);
+        TEFBConfig.HPheartpiercechance = 100;
+        TEFBConfig.HParmorPierceChance = 0;
+        TEFBConfig.HPdoesProcTogether = true;
+        LivingEntity victim = b.mob(2, 100);
+        victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.HEARTPIERCED, 50, TEFBConfig.HPmaxAmplifier));
+        b.player.func_71059_n(victim);
+        assertEquals("90@" + TEFBConfig.HPmaxAmplifier, effect(victim, PotionLoader.INSTANCE.HEARTPIERCED));
+        assertEquals("100@0", effect(victim, PotionLoader.INSTANCE.ARMORPIERCED));
+    }
+
+    @Test
+    void aHeartPiercerTicksInTheOffHand() {
+        Blades b = new Blades(() -> Swords.heartpiercer);
+        b.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        b.player.func_184611_a(EnumHand.OFF_HAND, b.stack);
+        assertDoesNotThrow(b.game::tick);
+    }
+}
