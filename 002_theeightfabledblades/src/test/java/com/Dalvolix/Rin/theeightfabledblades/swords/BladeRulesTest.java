@@ -196,7 +196,7 @@ class BladeRulesTest {
     }
 
     @Test
-    void heartPiercingStopsClimbingAtTheMaxAndProcsArmourPierceAlongWhenSetTo() {
+    void heartPiercingStopsClimbingAtTheMaxProcsArmourPierceAlongWhenSetToAndCripplesFromAbove() {
         Blades b = new Blades(() -> Swords.heartpiercer);
         TEFBConfig.HPheartpiercechance = 100;
         TEFBConfig.HParmorPierceChance = 0;
@@ -206,6 +206,17 @@ class BladeRulesTest {
         b.player.func_71059_n(victim);
         assertEquals("90@" + TEFBConfig.HPmaxAmplifier, effect(victim, PotionLoader.INSTANCE.HEARTPIERCED));
         assertEquals("100@0", effect(victim, PotionLoader.INSTANCE.ARMORPIERCED));
+        assertNull(victim.func_70660_b(PotionLoader.INSTANCE.CRIPPLED), "cripples only awakened");
+
+        TEFBConfig.HPcrippledChance = 100;
+        b.blade.capSetAwakened(b.stack, true, b.player);
+        LivingEntity standing = b.mob(2, 100);
+        b.player.func_71059_n(standing);
+        assertNull(standing.func_70660_b(PotionLoader.INSTANCE.CRIPPLED), "and falling");
+        LivingEntity fallenOn = b.mob(2, 100);
+        b.player.field_70181_x = -0.5;
+        b.player.func_71059_n(fallenOn);
+        assertEquals(TEFBConfig.HPbaseCrippledDuration + "@0", effect(fallenOn, PotionLoader.INSTANCE.CRIPPLED));
     }
 
     @Test

@@ -9,9 +9,14 @@ import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
 import com.Dalvolix.Rin.theeightfabledblades.init.Swords;
 import com.Dalvolix.Rin.theeightfabledblades.potion.PotionLoader;
 
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Enchantments;
 import net.minecraft.init.MobEffects;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 
@@ -106,7 +111,15 @@ class BladesAtWorkTest {
         Blades b = new Blades(() -> Swords.inscrutablePhenomenon);
         b.game.tick();
         LivingEntity victim = b.mob(3, 1000);
+        TEFBConfig.disenchantchance = 51; // doubled past 100: every enchantment is struck
+        TEFBConfig.randAddEnchLvlReduction = 1;
+        LivingEntity bystander = b.mob(6, 20);
+        ItemStack held = new ItemStack(new Item());
+        held.func_77966_a(Enchantments.field_180313_o, 5);
+        bystander.func_184611_a(EnumHand.MAIN_HAND, held);
+        b.game.world.func_72838_d(bystander);
 
+        b.player.func_70681_au().setSeed(0); // its roll to reach the bystander fails
         b.player.func_71059_n(victim);
         double attack = (1 + 49 + SwordInscrutable.damageCollected) * 2;
         assertEquals(1000 - attack - 800, victim.func_110143_aJ(), 1e-3, "then 0.8 of its max health");
@@ -118,8 +131,13 @@ class BladesAtWorkTest {
         assertEquals(1.98, victim.field_70181_x, 1e-5);
         assertEquals("60@0", effect(victim, PotionLoader.INSTANCE.ANNIHILATION));
         assertEquals(0, b.stack.func_77952_i());
+        assertEquals("60@0", effect(bystander, PotionLoader.INSTANCE.ANNIHILATION), "spread to the cone in front");
+        assertEquals(4, EnchantmentHelper.func_77506_a(Enchantments.field_180313_o, held));
+        assertEquals(20 - 3.1, bystander.func_110143_aJ(), 1e-4, "each enchantment struck hurts");
+        b.player.func_70681_au().setSeed(0);
         b.player.func_71059_n(victim);
         assertEquals("60@1", effect(victim, PotionLoader.INSTANCE.ANNIHILATION));
+        assertEquals("60@1", effect(bystander, PotionLoader.INSTANCE.ANNIHILATION));
 
         b.player.func_70095_a(true);
         for (int i = 0; i < 8; i++) b.rightClick();
