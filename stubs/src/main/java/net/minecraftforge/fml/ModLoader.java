@@ -192,15 +192,15 @@ public final class ModLoader {
         afterTick.add(task);
     }
 
-    /** One game tick: the server world, then the client world, then what waited for the tick's end. */
+    /** One game tick: what was sent since the last tick ended, the server world, the client world, then what waited for the tick's end. */
     public void tick() {
-        // what was sent since the last tick ended arrives before the worlds move on
-        for (List<Runnable> sent = new ArrayList<>(afterTick); !sent.isEmpty(); sent = new ArrayList<>(afterTick)) {
-            afterTick.clear();
-            sent.forEach(Runnable::run);
-        }
+        runWaiting();
         world.tick();
         clientWorld.tick();
+        runWaiting();
+    }
+
+    private void runWaiting() {
         while (!afterTick.isEmpty()) {
             List<Runnable> tasks = new ArrayList<>(afterTick);
             afterTick.clear();
