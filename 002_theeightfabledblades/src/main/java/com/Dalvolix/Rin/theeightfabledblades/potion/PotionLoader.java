@@ -24,7 +24,7 @@ public class PotionLoader {
 					(double) (0.0F), 2);
 	public PotionB ARMORPIERCED = (PotionB) (new PotionArmorPierced(true, 0xFFFFFF))
 			.func_111184_a(SharedMonsterAttributes.field_188791_g, "ad83c3cc-e133-41f2-bd3c-c553902f7eca",
-					(double) (0.0F), 2)
+					(double) (0.0F), TEFBConfig.potionShouldAPBeNumeric ? 0 : 2)
 			.func_111184_a(SharedMonsterAttributes.field_189429_h, "ca34c3cc-e511-60ad-adc6-c4b2521f7eca",
 					(double) (0.0F), TEFBConfig.potionShouldAPBeNumeric ? 0 : 2);
 	public PotionB SHATTEREDHOPE = (PotionB) (new PotionShatteredHope(true, 0x565656))

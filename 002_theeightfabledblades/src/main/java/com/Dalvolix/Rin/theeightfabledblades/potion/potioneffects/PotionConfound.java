@@ -26,5 +26,9 @@ public class PotionConfound extends PotionB {
         }
     }
 
+    public boolean func_76397_a(int duration, int amplifier) {
+        return true;
+    }
+
     public double func_111183_a(int amplifier, AttributeModifier modifier) { return (double) -2.0F * (double) (amplifier + 1); }
 }

@@ -26,6 +26,10 @@ public class PotionVisionLess extends PotionB {
         }
     }
 
+    public boolean func_76397_a(int duration, int amplifier) {
+        return true;
+    }
+
     public double func_111183_a(int amplifier, AttributeModifier modifier) {
         return (double) -0.85 * (double) (amplifier +1 );
     }
