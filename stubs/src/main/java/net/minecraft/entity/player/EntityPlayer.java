@@ -80,9 +80,11 @@ public class EntityPlayer extends LivingEntity {
         func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(0.1D);
     }
 
-    /** The stand-in has no spectator mode. */
+    /** Whether the player watches as a spectator; the caller sets it. */
+    public boolean spectator;
+
     public boolean func_175149_v() {
-        return false;
+        return spectator;
     }
 
     public CooldownTracker func_184811_cZ() {

@@ -20,7 +20,7 @@ public class PotionLoader {
 	public PotionB CONFOUND = (PotionB) (new PotionConfound(true, 0xFF00FF)).func_111184_a(SharedMonsterAttributes.field_111265_b,  "ab83d2cc-e133-41f2-ba3c-c443902c713b", (double) (0.0F),  2);
 	public PotionB HEARTPIERCED = new PotionHeartPierced(true, 0xFF3838);
 	public PotionB VISIONLESS = (PotionB) (new PotionVisionLess(true, 0x000000))
-			.func_111184_a(SharedMonsterAttributes.field_111265_b, "ab83d2cc-e133-41f2-ba3c-c443902c713b",
+			.func_111184_a(SharedMonsterAttributes.field_111265_b, "93e8e88f-51a3-403f-b07b-67f6869aaacb",
 					(double) (0.0F), 2);
 	public PotionB ARMORPIERCED = (PotionB) (new PotionArmorPierced(true, 0xFFFFFF))
 			.func_111184_a(SharedMonsterAttributes.field_188791_g, "ad83c3cc-e133-41f2-bd3c-c553902f7eca",

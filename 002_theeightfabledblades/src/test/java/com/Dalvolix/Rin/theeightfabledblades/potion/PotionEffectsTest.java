@@ -74,9 +74,12 @@ class PotionEffectsTest {
 
         EntityPlayer player = game.player;
         player.field_71075_bZ.field_75098_d = true;
-        give(player, P.HEARTPIERCED, 40, 0);
+        give(player, P.HEARTPIERCED, 80, 0);
         game.tick();
         assertEquals(18.7F, player.func_110143_aJ(), 1e-4F, "a creative player who is not spectating is not spared");
+        player.spectator = true;
+        ticks(game, 40);
+        assertEquals(18.7F, player.func_110143_aJ(), 1e-4F, "one both creative and spectating is");
     }
 
     @Test
@@ -100,6 +103,11 @@ class PotionEffectsTest {
         game.tick();
         assertEquals(15F, game.player.func_110143_aJ());
         assertEquals(71.0, game.world.explosions.get(1).y(), "a player's blast is a block above his feet");
+
+        game.player.field_71075_bZ.field_75098_d = game.player.spectator = true;
+        give(game.player, P.ANNIHILATION, 1, 0);
+        game.tick();
+        assertEquals(List.of(15F, 2), List.of(game.player.func_110143_aJ(), game.world.explosions.size()), "a creative spectator is spared");
     }
 
     @Test
@@ -149,11 +157,13 @@ class PotionEffectsTest {
         LivingEntity confounded = mob(game), blinded = mob(game);
         give(confounded, P.CONFOUND, 20, 0);
         give(blinded, P.VISIONLESS, 20, 0);
+        give(blinded, P.CONFOUND, 10, 0);
         game.tick();
         assertTrue(confounded.func_70644_a(P.CONFOUND));
         assertEquals(0.0, value(confounded, SharedMonsterAttributes.field_111265_b), "32 x (1 - 2), no lower than 0");
-        assertEquals(4.8, value(blinded, SharedMonsterAttributes.field_111265_b), 1e-9, "32 x (1 - 0.85)");
-        ticks(game, 19);
+        ticks(game, 9);
+        assertEquals(4.8, value(blinded, SharedMonsterAttributes.field_111265_b), 1e-9, "32 x (1 - 0.85): Vision-less's own modifier outlasts Confound's");
+        ticks(game, 10);
         assertEquals(32.0, value(confounded, SharedMonsterAttributes.field_111265_b));
         assertEquals(32.0, value(blinded, SharedMonsterAttributes.field_111265_b));
     }
