@@ -38,17 +38,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     }
 
     public Item(Item.Properties properties) {
-        this.field_77777_bU = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
-    }
-
-    /** The registered item of the name, or null. */
-    public static Item func_111206_d(String id) {
-        return ModLoader.current.registry(Item.class).getValue(new ResourceLocation(id));
-    }
-
-    public int func_77639_j() {
-        return field_77777_bU;
     }
 
     public Item func_77625_d(int maxStackSize) {
@@ -125,20 +114,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return armorType == EquipmentSlotType.MAINHAND;
     }
 
+    /** The settings an item is made with (1.14 to 1.16); the callers give none. */
     public static class Properties {
-        int maxStackSize = 64;
-        int maxDamage;
-
-        public Properties func_200917_a(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
-
-        public Properties func_200918_c(int maxDamage) {
-            this.maxDamage = maxDamage;
-            this.maxStackSize = 1;
-            return this;
-        }
     }
 
     /** The ids of the modifiers a held weapon puts on attack damage and attack speed. */

@@ -81,10 +81,6 @@ public final class ItemStack {
         this.count = count;
     }
 
-    public void func_190917_f(int amount) {
-        this.count += amount;
-    }
-
     public void func_190918_g(int amount) {
         this.count -= amount;
     }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -16,10 +15,6 @@ public class NBTTagCompound extends NBTBase {
         NBTTagCompound copy = new NBTTagCompound();
         values.forEach((k, v) -> copy.values.put(k, copyValue(v)));
         return copy;
-    }
-
-    public Set<String> func_150296_c() {
-        return values.keySet();
     }
 
     public boolean func_74764_b(String key) {
@@ -66,14 +61,6 @@ public class NBTTagCompound extends NBTBase {
 
     public int func_74762_e(String key) {
         return number(key).intValue();
-    }
-
-    public void func_74772_a(String key, long value) {
-        values.put(key, value);
-    }
-
-    public long func_74763_f(String key) {
-        return number(key).longValue();
     }
 
     public void func_74776_a(String key, float value) {

@@ -31,10 +31,6 @@ public class NBTTagList extends NBTBase {
         return elements.isEmpty() ? 0 : elements.get(0).func_74732_a();
     }
 
-    public NBTBase func_179238_g(int index) {
-        return elements.get(index);
-    }
-
     public NBTTagCompound func_150305_b(int index) {
         return index >= 0 && index < elements.size() && elements.get(index) instanceof NBTTagCompound c ? c : new NBTTagCompound();
     }

@@ -14,10 +14,6 @@ public class DamageSource {
         this.field_76373_n = damageType;
     }
 
-    public String func_76355_l() {
-        return field_76373_n;
-    }
-
     public static final DamageSource field_76370_b = new DamageSource("inFire").func_76361_j();
     public static final DamageSource field_180137_b = new DamageSource("lightningBolt");
     public static final DamageSource field_76369_e = new DamageSource("drown");

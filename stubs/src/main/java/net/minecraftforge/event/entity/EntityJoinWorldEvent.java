@@ -14,7 +14,4 @@ public class EntityJoinWorldEvent extends EntityEvent {
         this.world = world;
     }
 
-    public World getWorld() {
-        return world;
-    }
 }

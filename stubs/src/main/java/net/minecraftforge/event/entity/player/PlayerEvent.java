@@ -13,10 +13,6 @@ public class PlayerEvent extends LivingEvent {
         this.entityPlayer = player;
     }
 
-    public EntityPlayer getEntityPlayer() {
-        return entityPlayer;
-    }
-
     public PlayerEntity getPlayer() {
         return (PlayerEntity) entityPlayer;
     }

@@ -45,10 +45,6 @@ public class EventBus {
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
-    public void unregister(Object target) {
-        listeners.removeIf(l -> l.target == target || (target instanceof Class && l.target == null && l.method.getDeclaringClass() == target));
-    }
-
     /** The registered handlers, as "Owner.method(Event)", in the order they run. */
     public List<String> handlers() {
         List<String> names = new ArrayList<>();
