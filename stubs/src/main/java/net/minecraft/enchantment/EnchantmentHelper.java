@@ -12,12 +12,7 @@ import net.minecraft.nbt.NBTTagList;
 public class EnchantmentHelper {
     /** The level of the enchantment with the id on the stack; 0 when it has none or there is no stack. */
     public static int func_77506_a(int id, ItemStack stack) {
-        if (stack == null || !stack.func_77942_o()) return 0;
-        NBTTagList list = stack.func_77978_p().func_150295_c("ench", 10);
-        for (int i = 0; i < list.func_74745_c(); i++) {
-            if (list.func_150305_b(i).func_74765_d("id") == id) return list.func_150305_b(i).func_74765_d("lvl");
-        }
-        return 0;
+        return stack == null ? 0 : func_82781_a(stack).getOrDefault(Enchantment.func_180306_c(id), 0);
     }
 
     /** The highest level of the enchantment among the stacks. */

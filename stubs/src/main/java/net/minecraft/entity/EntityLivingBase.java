@@ -30,13 +30,11 @@ import net.minecraftforge.event.entity.living.LivingEntityUseItemEvent;
 import net.minecraftforge.event.entity.living.LivingDropsEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
-import net.minecraft.item.ArmorItem;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
 public abstract class EntityLivingBase extends Entity {
     private final ItemStack[] equipment = { ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a, ItemStack.field_190927_a };
-    protected float maxHealth = 20.0F;
     private float health;
     /** The amount of the last hit taken, which a hit during the hurt cooldown must beat. */
     protected float field_110153_bc;
@@ -61,11 +59,9 @@ public abstract class EntityLivingBase extends Entity {
         this.health = Math.max(0.0F, Math.min(health, func_110138_aP()));
     }
 
-    /** The maximum health: maxHealth as the attribute's base, with the modifiers on it. */
+    /** The maximum health: the attribute's base with the modifiers on it. */
     public float func_110138_aP() {
-        IAttributeInstance max = func_110148_a(SharedMonsterAttributes.field_111267_a);
-        max.func_111128_a(maxHealth);
-        return (float) max.func_111126_e();
+        return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
     }
 
     /** Attacks the entity on the server: LivingAttackEvent (cancelled: nothing happens); during the hurt cooldown (field_70172_ad over 10) only what a hit has over the last one counts, else the cooldown starts at 20; then LivingHurtEvent (may change the amount) and health drops by the amount. */
@@ -207,12 +203,7 @@ public abstract class EntityLivingBase extends Entity {
 
     /** The defence of the armour worn. */
     public int func_70658_aO() {
-        int armor = 0;
-        for (EquipmentSlotType slot : new EquipmentSlotType[] { EquipmentSlotType.FEET, EquipmentSlotType.LEGS, EquipmentSlotType.CHEST, EquipmentSlotType.HEAD }) {
-            ItemStack stack = func_184582_a(slot);
-            if (!stack.func_190926_b() && stack.func_77973_b() instanceof ArmorItem piece && piece.func_185083_B_() == slot) armor += piece.func_200880_d().func_200902_b(slot);
-        }
-        return armor;
+        return (int) func_110148_a(SharedMonsterAttributes.field_188791_g).func_111126_e();
     }
 
     /** The entity's attributes, registered on first use. */

@@ -6,9 +6,4 @@ import net.minecraft.util.SoundEvent;
 public interface IArmorMaterial {
     /** The sound played when a piece of this material is put on. */
     SoundEvent func_200899_b();
-
-    /** The defence a piece of this material gives in the slot; none unless the material says so. */
-    default int func_200902_b(net.minecraft.inventory.EquipmentSlotType slot) {
-        return 0;
-    }
 }

@@ -130,7 +130,7 @@ public final class ItemStack {
         return copy;
     }
 
-    /** Enchants the stack: the enchantment's registry name and level join the tag's "Enchantments" list. */
+    /** Enchants the stack: the enchantment's id and level join the tag's "ench" list. */
     public void func_77966_a(Enchantment enchantment, int level) {
         if (tag == null) tag = new NBTTagCompound();
         NBTTagList list = tag.func_150295_c("ench", 10);

@@ -28,9 +28,14 @@ public class DamageSource {
         return new EntityDamageSource("player", player);
     }
 
-    /** An arrow's hit: the arrow is the entity that deals it (the shooter is not kept, nothing here reads it). */
+    /** An arrow's hit: the arrow deals it, the shooter is to blame. */
     public static DamageSource func_76353_a(EntityArrow arrow, Entity shooter) {
-        return new EntityDamageSource("arrow", arrow);
+        return new EntityDamageSource("arrow", arrow) {
+            @Override
+            public Entity func_76346_g() {
+                return shooter;
+            }
+        };
     }
 
     public DamageSource func_76361_j() {

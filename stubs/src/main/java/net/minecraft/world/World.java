@@ -51,11 +51,7 @@ public class World {
 
     /** The entities of the class whose boxes overlap the box. */
     public <T extends Entity> List<T> func_217357_a(Class<? extends T> type, AxisAlignedBB box) {
-        List<T> found = new ArrayList<>();
-        for (Entity e : field_72996_f) {
-            if (type.isInstance(e) && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box)) found.add(type.cast(e));
-        }
-        return found;
+        return func_72872_a(type, box);
     }
 
     /** Plays the sound at the entity for everyone but the given player. */
@@ -167,14 +163,14 @@ public class World {
     /** The entities, other than the one given, whose boxes overlap the box. */
     public List<Entity> func_72839_b(Entity except, AxisAlignedBB box) {
         List<Entity> found = new ArrayList<>();
-        for (Entity e : field_72996_f) if (e != except && e.func_174813_aQ().func_72326_a(box)) found.add(e);
+        for (Entity e : field_72996_f) if (e != except && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box)) found.add(e);
         return found;
     }
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> List<T> func_72872_a(Class<? extends T> type, AxisAlignedBB box) {
         List<T> found = new ArrayList<>();
-        for (Entity e : field_72996_f) if (type.isInstance(e) && e.func_174813_aQ().func_72326_a(box)) found.add((T) e);
+        for (Entity e : field_72996_f) if (type.isInstance(e) && !e.field_70128_L && e.func_174813_aQ().func_72326_a(box)) found.add((T) e);
         return found;
     }
 

@@ -107,13 +107,13 @@ public final class ModLoader {
     private void construct(Class<?> c) throws ReflectiveOperationException {
         if (!c.isAnnotationPresent(Mod.class)) throw new IllegalArgumentException(c + " is not a @Mod class");
         String id = modId(c);
+        modSources.put(c.getProtectionDomain().getCodeSource(), id);
         for (Field f : c.getDeclaredFields()) {
             SidedProxy proxy = f.getAnnotation(SidedProxy.class);
             if (proxy != null) setStatic(f, Class.forName(side == Side.CLIENT ? proxy.clientSide() : proxy.serverSide()).getDeclaredConstructor().newInstance());
         }
         Object instance = c.getDeclaredConstructor().newInstance();
         mods.put(id, instance);
-        modSources.put(c.getProtectionDomain().getCodeSource(), id);
         for (Field f : c.getDeclaredFields()) {
             if (f.isAnnotationPresent(Mod.Instance.class)) setStatic(f, instance);
         }
@@ -214,10 +214,12 @@ public final class ModLoader {
         rightClick(player, hand);
     }
 
-    /** The player right-clicks: PlayerInteractEvent.RightClickItem, and unless it is cancelled, the held item's use. */
+    /** The player right-clicks: nothing while the held item cools down; else PlayerInteractEvent.RightClickItem, and unless it is cancelled, the held item's use. */
     public static void rightClick(EntityPlayer player, EnumHand hand) {
-        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) return;
         ItemStack stack = player.func_184586_b(hand);
+        if (!stack.func_190926_b() && player.func_184811_cZ().func_185141_a(stack.func_77973_b())) return;
+        if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, hand))) return;
+        stack = player.func_184586_b(hand);
         if (stack.func_190926_b()) return;
         ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(player.field_70170_p, player, hand);
         player.func_184611_a(hand, result.func_188398_b());

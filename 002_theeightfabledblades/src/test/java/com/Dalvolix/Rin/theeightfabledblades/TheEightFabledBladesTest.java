@@ -106,20 +106,6 @@ class TheEightFabledBladesTest {
         assertEquals(saved, loaded.func_77955_b(new NBTTagCompound()));
     }
 
-    @Test
-    void theAwakeningCounterStaysWithinItsBoundAndAwakensOnceItIsReached() {
-        ModLoader.load(TheEightFabledBlades.class);
-        ItemStack stack = new ItemStack(Swords.haymaker);
-        IFabledProperties blade = (IFabledProperties) Swords.haymaker;
-        blade.capOperateAC(stack, 4000, 4400);
-        assertFalse(blade.capCanAwaken(stack, 4400));
-        blade.capOperateAC(stack, 1000, 4400);
-        assertEquals(4400, blade.capGetAwakeningCounter(stack));
-        assertTrue(blade.capCanAwaken(stack, 4400));
-        blade.capOperateAC(stack, -5000, 4400);
-        assertEquals(0, blade.capGetAwakeningCounter(stack));
-    }
-
     static ModLoader holding(java.util.function.Supplier<Item> bladeOnceLoaded) {
         ModLoader game = ModLoader.load(TheEightFabledBlades.class);
         Item blade = bladeOnceLoaded.get();

@@ -5,7 +5,8 @@ import net.minecraft.util.DamageSource;
 
 /**
  * Deals damage to an entity while another hit on it is still being handled, as a hit of its own:
- * the hurt cooldown that hit started is set aside for it, then put back.
+ * the hurt cooldown's timer that hit started is set aside for it, then put back (the last
+ * damage taken becomes this share's).
  */
 public class UtilEntityAttacker {
 	public static void damageEntity(EntityLivingBase target, DamageSource source, float amount) {

@@ -9,6 +9,7 @@ import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
 import java.util.function.Supplier;
 
 import net.minecraft.entity.LivingEntity;
+import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -43,11 +44,8 @@ class Blades {
 
     /** A living entity standing z blocks south of the player, not in the world (nothing ticks it). */
     LivingEntity mob(double z, float hp) {
-        LivingEntity mob = new LivingEntity(game.world) {
-            {
-                maxHealth = hp;
-            }
-        };
+        LivingEntity mob = new LivingEntity(game.world);
+        mob.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(hp);
         mob.func_70606_j(hp);
         mob.func_70107_b(0.5, 64, 0.5 + z);
         return mob;

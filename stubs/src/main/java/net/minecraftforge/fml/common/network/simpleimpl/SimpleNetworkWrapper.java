@@ -52,7 +52,9 @@ public class SimpleNetworkWrapper {
         send(message, Side.SERVER, ModLoader.current.player);
     }
 
+    /** Sends to the player's client: only the game's own server player has one. */
     public void sendTo(IMessage message, EntityPlayerMP player) {
+        if (player != ModLoader.current.player) return;
         send(message, Side.CLIENT, player);
     }
 
