@@ -81,10 +81,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     public void func_76394_a(EntityLivingBase entity, int amplifier) {
     }
 
-    /** What an instant effect does to the entity it reaches. */
-    public void func_180793_a(Entity source, Entity indirectSource, EntityLivingBase entity, int amplifier, double health) {
-    }
-
     /** Adds a modifier the effect puts on the attribute while it lasts. */
     public Potion func_111184_a(IAttribute attribute, String uniqueId, double amount, int operation) {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uniqueId), name, amount, operation));

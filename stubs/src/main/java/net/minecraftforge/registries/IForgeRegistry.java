@@ -4,7 +4,6 @@ package net.minecraftforge.registries;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.util.ResourceLocation;
@@ -14,20 +13,13 @@ public interface IForgeRegistry<V> {
 
     V getValue(ResourceLocation key);
 
-    boolean containsKey(ResourceLocation key);
-
     Collection<V> getValues();
 
     /** The plain registry the loader keeps: entries by registry name, in order of registration. */
     class Simple<V> implements IForgeRegistry<V> {
         private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
-        private final List<V> unnamed = new ArrayList<>();
 
         public void register(V value) {
-            if (!(value instanceof IForgeRegistryEntry)) {
-                unnamed.add(value);
-                return;
-            }
             ResourceLocation name = ((IForgeRegistryEntry<?>) value).getRegistryName();
             if (name == null) throw new NullPointerException("Can't register an object without a registry name: " + value);
             if (entries.containsKey(name)) throw new IllegalArgumentException("The name " + name + " has been registered twice");
@@ -38,14 +30,8 @@ public interface IForgeRegistry<V> {
             return entries.get(key);
         }
 
-        public boolean containsKey(ResourceLocation key) {
-            return entries.containsKey(key);
-        }
-
         public Collection<V> getValues() {
-            List<V> all = new ArrayList<>(entries.values());
-            all.addAll(unnamed);
-            return all;
+            return new ArrayList<>(entries.values());
         }
     }
 }

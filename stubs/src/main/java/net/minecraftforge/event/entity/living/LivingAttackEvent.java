@@ -15,12 +15,4 @@ public class LivingAttackEvent extends LivingEvent {
         this.source = source;
         this.ammount = amount;
     }
-
-    public DamageSource getSource() {
-        return source;
-    }
-
-    public float getAmount() {
-        return ammount;
-    }
 }

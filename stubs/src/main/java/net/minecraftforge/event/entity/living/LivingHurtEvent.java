@@ -23,8 +23,4 @@ public class LivingHurtEvent extends LivingEvent {
     public float getAmount() {
         return ammount;
     }
-
-    public void setAmount(float amount) {
-        this.ammount = amount;
-    }
 }
