@@ -94,8 +94,8 @@ class BaubleEnhancementsTest {
 
         File file = new File(game.gameDir, "config/BaubleEnhancements.cfg");
         List<String> lines = Files.readAllLines(file.toPath());
-        assertTrue(lines.contains("regenStackSize=40"));
-        lines.replaceAll(l -> l.equals("regenStackSize=40") ? "regenStackSize=20" : l);
+        assertTrue(lines.contains("regenStackSize = 40"));
+        lines.replaceAll(l -> l.equals("regenStackSize = 40") ? "regenStackSize = 20" : l);
         Files.write(file.toPath(), lines);
         MinecraftForge.EVENT_BUS.post(new ConfigChangedEvent.OnConfigChangedEvent("othermod"));
         assertEquals(40, ConfigHandler.regenStackSize);

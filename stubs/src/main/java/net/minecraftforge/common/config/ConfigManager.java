@@ -2,16 +2,10 @@
 package net.minecraftforge.common.config;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,36 +20,24 @@ public class ConfigManager {
     }
 
     /**
-     * For each @Config class of the mod: the values its file holds (plain "name=value" lines in the
-     * game's config folder) are set into the public static fields, then the file is written with
-     * every field's value.
+     * For each @Config class of the mod: the values its file (a Configuration in the game's config
+     * folder) holds are set into the public static fields; a field the file lacks is added to it with
+     * its value.
      */
     public static void sync(String modid, Config.Type type) {
         for (Class<?> c : CONFIGS.getOrDefault(modid, Set.of())) {
             Config config = c.getAnnotation(Config.class);
-            File file = new File(new File(ModLoader.current.gameDir, "config"), (config.name().isEmpty() ? modid : config.name()) + ".cfg");
+            Configuration file = new Configuration(new File(new File(ModLoader.current.gameDir, "config"), (config.name().isEmpty() ? modid : config.name()) + ".cfg"));
+            file.load();
             try {
-                Map<String, String> values = new HashMap<>();
-                if (file.exists()) {
-                    for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
-                        int eq = line.indexOf('=');
-                        if (!line.startsWith("#") && eq > 0) values.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
-                    }
-                }
-                List<String> lines = new ArrayList<>();
-                lines.add("# " + config.category());
                 for (Field f : c.getFields()) {
                     if (!Modifier.isStatic(f.getModifiers()) || Modifier.isFinal(f.getModifiers())) continue;
-                    if (values.containsKey(f.getName())) f.set(null, parse(f.getType(), values.get(f.getName())));
-                    lines.add(f.getName() + "=" + f.get(null));
+                    f.set(null, parse(f.getType(), file.get(f.getName(), config.category(), String.valueOf(f.get(null)), null)));
                 }
-                file.getParentFile().mkdirs();
-                Files.write(file.toPath(), lines, StandardCharsets.UTF_8);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
+            if (file.hasChanged()) file.save();
         }
     }
 

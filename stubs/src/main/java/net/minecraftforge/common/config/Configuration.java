@@ -1,4 +1,4 @@
-// Stand-in for Forge's class net.minecraftforge.common.config.Configuration
+// Stand-in for Forge's class net.minecraftforge.common.config.Configuration.
 package net.minecraftforge.common.config;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class Configuration {
         }
     }
 
-    private String get(String name, String category, String def, String comment) {
+    String get(String name, String category, String def, String comment) {
         String value = values.get(name);
         if (value == null) {
             value = def;
