@@ -130,7 +130,7 @@ public class NBTTagCompound extends NBTBase {
         if (!(o instanceof NBTTagCompound c) || !c.values.keySet().equals(values.keySet())) return false;
         for (Map.Entry<String, Object> e : values.entrySet()) {
             Object a = e.getValue(), b = c.values.get(e.getKey());
-            if (a instanceof int[] x ? !(b instanceof int[] y && java.util.Arrays.equals(x, y)) : !a.equals(b)) return false;
+            if (!java.util.Objects.deepEquals(a, b)) return false;
         }
         return true;
     }

@@ -38,4 +38,14 @@ public class NBTTagList extends NBTBase {
     public boolean func_82582_d() {
         return elements.isEmpty();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof NBTTagList l && l.elements.equals(elements);
+    }
+
+    @Override
+    public int hashCode() {
+        return elements.hashCode();
+    }
 }

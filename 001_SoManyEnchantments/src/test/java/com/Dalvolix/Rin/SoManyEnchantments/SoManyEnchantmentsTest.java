@@ -260,7 +260,7 @@ public class SoManyEnchantmentsTest {
         new EntityMob(world).func_70097_a(DamageSource.func_76353_a(arrow, game.player), 2);
         // scaled by the enchantment's id times 1.3
         assertEquals(List.of("arrow " + 2 * 100 * 1.3f), hurts);
-        // with Reversing Damage on the same bow both bits share slot 24, and the arrow heals
+        // with Reversing Damage on the same bow both bits share slot 24
         arrow = shoot(enchanted(SoManyEnchantments.enchantExtremePower, 1, SoManyEnchantments.enchantReversingDamage, 2));
         assertEquals(SoManyEnchantments.bitPower + SoManyEnchantments.bitMENDING2, arrow.func_70096_w().func_75679_c(24));
         assertEquals(1, arrow.func_70096_w().func_75685_c().size());

@@ -12,6 +12,4 @@ import net.minecraftforge.fml.common.eventhandler.EventPriority;
 @Target(ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
-
-    boolean receiveCanceled() default false;
 }

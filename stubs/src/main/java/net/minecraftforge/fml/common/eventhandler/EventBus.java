@@ -14,7 +14,7 @@ import java.util.List;
 public class EventBus {
     private final List<Listener> listeners = new ArrayList<>();
 
-    private record Listener(Object target, Method method, Class<?> eventType, Type generic, EventPriority priority, boolean receiveCanceled) {
+    private record Listener(Object target, Method method, Class<?> eventType, Type generic, EventPriority priority) {
     }
 
     /** Registers an object's {@code @SubscribeEvent} instance methods, or a class's static ones. */
@@ -24,14 +24,11 @@ public class EventBus {
         for (Method m : owner.getMethods()) {
             if (Modifier.isStatic(m.getModifiers()) != isClass || m.getParameterCount() != 1) continue;
             EventPriority priority;
-            boolean receiveCanceled;
             Annotation a = m.getAnnotation(SubscribeEvent.class);
             if (a != null) {
                 priority = ((SubscribeEvent) a).priority();
-                receiveCanceled = ((SubscribeEvent) a).receiveCanceled();
             } else if ((a = m.getAnnotation(net.minecraftforge.eventbus.api.SubscribeEvent.class)) != null) {
                 priority = ((net.minecraftforge.eventbus.api.SubscribeEvent) a).priority();
-                receiveCanceled = ((net.minecraftforge.eventbus.api.SubscribeEvent) a).receiveCanceled();
             } else {
                 continue;
             }
@@ -40,7 +37,7 @@ public class EventBus {
                 generic = p.getActualTypeArguments()[0];
                 if (generic instanceof ParameterizedType gp) generic = gp.getRawType();
             }
-            listeners.add(new Listener(isClass ? null : target, m, m.getParameterTypes()[0], generic, priority, receiveCanceled));
+            listeners.add(new Listener(isClass ? null : target, m, m.getParameterTypes()[0], generic, priority));
         }
         listeners.sort(Comparator.comparing(Listener::priority));
     }
@@ -57,7 +54,7 @@ public class EventBus {
         for (Listener l : new ArrayList<>(listeners)) {
             if (!l.eventType.isInstance(event)) continue;
             if (event instanceof GenericEvent<?> g && l.generic != null && l.generic != g.getGenericType()) continue;
-            if (event.isCanceled() && !l.receiveCanceled) continue;
+            if (event.isCanceled()) continue;
             try {
                 l.method.invoke(l.target, event);
             } catch (InvocationTargetException e) {
