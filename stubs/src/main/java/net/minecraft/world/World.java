@@ -46,7 +46,7 @@ public class World {
 
     /** Plays the sound at the block for everyone but the given player. */
     public void func_184133_a(EntityPlayer except, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playedSounds.add(new PlayedSound(except, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, sound, category, volume, pitch));
+        func_184148_a(except, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5, sound, category, volume, pitch);
     }
 
     /** The entities of the class whose boxes overlap the box. */
@@ -56,7 +56,7 @@ public class World {
 
     /** Plays the sound at the entity for everyone but the given player. */
     public void func_217384_a(PlayerEntity except, Entity entity, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playedSounds.add(new PlayedSound(except, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, sound, category, volume, pitch));
+        func_184148_a(except, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, sound, category, volume, pitch);
     }
 
     /** One tick: every living entity is updated; dead ones leave. */
@@ -80,7 +80,7 @@ public class World {
 
     /** Plays the named sound at the place for everyone (1.8 form). */
     public void func_72908_a(double x, double y, double z, String name, float volume, float pitch) {
-        playedSounds.add(new PlayedSound(null, x, y, z, new SoundEvent(new ResourceLocation(name)), null, volume, pitch));
+        func_184148_a(null, x, y, z, new SoundEvent(new ResourceLocation(name)), null, volume, pitch);
     }
 
     /** The blocks set in the world; every other place is air. */
