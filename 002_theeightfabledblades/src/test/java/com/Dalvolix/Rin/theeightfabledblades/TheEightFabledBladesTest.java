@@ -1,5 +1,6 @@
 package com.Dalvolix.Rin.theeightfabledblades;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -17,6 +18,7 @@ import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgIncrementSwordMo
 import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgNewIncrementSwordMode;
 import com.Dalvolix.Rin.theeightfabledblades.potion.PotionLoader;
 import com.Dalvolix.Rin.theeightfabledblades.proxy.ClientProxy;
+import com.Dalvolix.Rin.theeightfabledblades.proxy.CommonProxy;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,6 +67,7 @@ class TheEightFabledBladesTest {
         // the blades are made once a process, so they hold the tab of the first game loaded
         assertEquals(TEFBCTS.main.func_78013_b(), Swords.lunaredge.func_77640_w().func_78013_b());
         assertSame(Swords.haymaker, TEFBCTS.main.func_78016_d().func_77973_b());
+        assertTrue(TEFBCTS.main.func_78016_d().hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null), "the icon's durability bar reads it");
         assertEquals(List.of("interference", "confound", "heartpierced", "vision_less", "armorpierced", "shattered_hope", "lunar_attunement", "crippled", "annihilation", "floating"), names(game.registry(Potion.class).getValues()));
         assertSame(PotionLoader.INSTANCE.FLOATING, game.registry(Potion.class).getValues().toArray()[9]);
 
@@ -73,6 +76,11 @@ class TheEightFabledBladesTest {
         assertEquals(39, PacketHandler.INSTANCE.handledOn(Side.SERVER).size() + PacketHandler.INSTANCE.handledOn(Side.CLIENT).size());
         assertEquals(MsgNewIncrementSwordMode.class, PacketHandler.INSTANCE.handledOn(Side.SERVER).get(7));
         assertEquals(MsgIncrementSwordModeClient.class, PacketHandler.INSTANCE.handledOn(Side.CLIENT).get(8));
+
+        ModLoader server = ModLoader.load(Side.SERVER, Files.createTempDirectory("server").toFile(), TheEightFabledBlades.class);
+        assertEquals(CommonProxy.class, TheEightFabledBlades.proxy.getClass());
+        server.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Swords.haymaker));
+        assertDoesNotThrow(server::tick, "a dedicated server's blade has its capability");
     }
 
     @Test

@@ -122,9 +122,9 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 
 		ItemStack stack = player.func_184614_ca();
 		if (stack.func_77973_b() != Swords.arrowSlasher)
-			return ActionResult.newResult(EnumActionResult.FAIL, stack);
+			return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(hand));
 		if (hand == EnumHand.OFF_HAND)
-			return ActionResult.newResult(EnumActionResult.FAIL, stack);
+			return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(hand));
 		if (this.capGetSwordMode(stack) == 2 && this.capGetSwordSign(stack) == 2) {
 			this.onUseSwordSign(stack, player);
 			PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());

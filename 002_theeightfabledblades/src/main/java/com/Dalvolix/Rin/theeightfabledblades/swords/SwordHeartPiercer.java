@@ -283,10 +283,10 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
         // rejected below.
         ItemStack stack = player.func_184614_ca();
 		if (stack.func_77973_b() != Swords.heartpiercer)
-			return ActionResult.newResult(EnumActionResult.FAIL, stack);
+			return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(handIn));
 		
 		if (handIn == EnumHand.OFF_HAND) {
-			return ActionResult.newResult(EnumActionResult.FAIL, stack);
+			return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(handIn));
 		}
 		// Makes sure a tag compound exists before the setters below write to it.
 		if (!stack.func_77942_o()) {

@@ -152,6 +152,7 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
         if (stack.func_77978_p().func_74762_e("Sword Skill") == 0)
         {
             stack.func_77978_p().func_74768_a("Sword Skill", 1);
+            stack.func_77978_p().func_74768_a("swordSign", 1);
         }
         if (!worldIn.func_72935_r() && entityIn instanceof EntityPlayer)
         {

@@ -228,9 +228,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         ItemStack stack = player.func_184614_ca();
         // Skills only fire from the main hand while holding this blade.
         if (stack.func_77973_b() != Swords.shieldBreaker)
-            return ActionResult.newResult(EnumActionResult.FAIL, stack);
+            return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(hand));
         else if (hand == EnumHand.OFF_HAND)
-            return ActionResult.newResult(EnumActionResult.FAIL, stack);
+            return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(hand));
 
         // The sign takes priority over the mode; both grant 140 ticks of skill time. Cooldowns are
         // 80 or 120 ticks for the sign and 280 for the mode.

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
@@ -25,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
+import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 /** The rules and branches the blades' comments give numbers for. */
@@ -225,5 +227,18 @@ class BladeRulesTest {
         b.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         b.player.func_184611_a(EnumHand.OFF_HAND, b.stack);
         assertDoesNotThrow(b.game::tick);
+    }
+
+    @Test
+    void aRefusedOffHandUseKeepsTheBladeInTheOffHand() {
+        List<Supplier<Item>> blades = List.of(() -> Swords.shieldBreaker, () -> Swords.arrowSlasher, () -> Swords.heartpiercer);
+        for (Supplier<Item> blade : blades) {
+            Blades b = new Blades(blade);
+            b.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+            b.player.func_184611_a(EnumHand.OFF_HAND, b.stack);
+            ModLoader.rightClick(b.player, EnumHand.OFF_HAND);
+            assertSame(b.stack, b.player.func_184592_cb(), b.stack.func_77973_b().getRegistryName().toString());
+            assertTrue(b.player.func_184614_ca().func_190926_b());
+        }
     }
 }

@@ -142,6 +142,7 @@ class BladesAtWorkTest {
         b.player.func_70095_a(true);
         for (int i = 0; i < 8; i++) b.rightClick();
         assertEquals(9, b.stack.func_77978_p().func_74762_e("Sword Skill"));
+        assertEquals("Inscrutable Phenomenon - Distorter of Time and Space", Swords.inscrutablePhenomenon.getHighlightTip(b.stack, "Inscrutable Phenomenon"));
         b.rightClick();
         assertEquals(1, b.stack.func_77978_p().func_74762_e("Sword Skill"));
     }
