@@ -79,9 +79,9 @@ public class Entity {
         return team != null && team.equals(other.team);
     }
 
-    /** Whether the entity is wet: it stands in water. */
+    /** Whether the entity is wet: it stands in water, or in the rain under open sky. */
     public boolean func_70026_G() {
-        return field_70171_ac;
+        return field_70171_ac || field_70170_p.func_72896_J() && field_70170_p.func_175678_i(func_180425_c());
     }
 
     public void func_70024_g(double x, double y, double z) {

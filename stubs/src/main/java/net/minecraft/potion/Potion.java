@@ -72,13 +72,15 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         return false;
     }
 
-    /** Whether the effect acts this tick, given the ticks it has left: by default only an instant one, once. */
+    /** Whether the effect acts this tick, given the ticks it has left: regeneration every 50 >> amplifier ticks (each tick once that is 0); else only an instant one, once. */
     public boolean func_76397_a(int duration, int amplifier) {
+        if (this == field_76428_l) return 50 >> amplifier == 0 || duration % (50 >> amplifier) == 0;
         return func_76403_b() && duration >= 1;
     }
 
-    /** What the effect does to the entity when it acts. */
+    /** What the effect does to the entity when it acts: regeneration heals 1 below the maximum health. */
     public void func_76394_a(EntityLivingBase entity, int amplifier) {
+        if (this == field_76428_l && entity.func_110143_aJ() < entity.func_110138_aP()) entity.func_70691_i(1.0F);
     }
 
     /** Adds a modifier the effect puts on the attribute while it lasts. */

@@ -192,7 +192,9 @@ class BaubleEnhancementsTest {
     }
 
     @Test
-    void eatingARegenHeartGivesRegenerationAndUsesItUp() {
+    void eatingARegenHeartGivesRegenerationThatHealsThroughTheCanistersAndUsesItUp() {
+        game.player.func_70606_j(4F);
+        baubles(game.player).setStackInSlot(0, new ItemStack(Init.ORANGE_REGEN_CANISTER, 24));
         game.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Init.YELLOW_REGEN_HEART, 2));
         game.clientPlayer.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Init.YELLOW_REGEN_HEART, 2));
         game.rightClick(EnumHand.MAIN_HAND);
@@ -205,6 +207,10 @@ class BaubleEnhancementsTest {
         assertEquals(1, effect.func_76458_c());
         assertEquals(1, game.player.func_184586_b(EnumHand.MAIN_HAND).func_190916_E());
         assertNull(game.clientPlayer.func_70660_b(MobEffects.field_76428_l));
+
+        for (int i = 0; i < 100; i++) game.tick();
+        assertNull(game.player.func_70660_b(MobEffects.field_76428_l));
+        assertEquals(4F + 4 * 1.3F, game.player.func_110143_aJ(), 1e-4, "1 x 1.3 every 25 ticks");
     }
 
     @Test

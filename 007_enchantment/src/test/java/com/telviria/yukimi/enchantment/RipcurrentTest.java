@@ -13,6 +13,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.item.ArmorStandEntity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.TridentItem;
@@ -20,6 +21,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundEvents;
+import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.FakePlayer;
 import net.minecraftforge.fml.ModLoader;
@@ -109,12 +111,24 @@ class RipcurrentTest {
     }
 
     @Test
-    void rightClickingTheTridentIsCancelledWhileDry() {
+    void rightClickingTheTridentIsCancelledWhileDryAndTheRainWetsThePlayerUnderOpenSky() {
         EntityPlayer p = game.player;
         ItemStack stack = ripcurrent(trident, 1);
         p.func_184611_a(EnumHand.MAIN_HAND, stack);
         ModLoader.rightClick(p, EnumHand.MAIN_HAND);
         assertTrue(p.func_184607_cu().func_190926_b());
+
+        game.world.raining = true;
+        BlockPos roof = p.func_180425_c().func_177981_b(2);
+        game.world.func_175656_a(roof, Blocks.field_150348_b.func_176223_P());
+        ModLoader.rightClick(p, EnumHand.MAIN_HAND);
+        assertTrue(p.func_184607_cu().func_190926_b(), "under a roof the rain wets nobody");
+        game.world.func_175656_a(roof, Blocks.field_150350_a.func_176223_P());
+        ModLoader.rightClick(p, EnumHand.MAIN_HAND);
+        for (int i = 0; i < 10; i++) game.tick();
+        p.func_184597_cx();
+        assertEquals(3.75, p.field_70179_y, 1e-5, "launched along the look (+z)"); // 3 x (2.5 + 2.5) / 4
+        game.world.raining = false;
 
         p.field_70171_ac = true;
         ModLoader.rightClick(p, EnumHand.MAIN_HAND);
