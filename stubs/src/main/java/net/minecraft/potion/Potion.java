@@ -74,7 +74,8 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
     /** Whether the effect acts this tick, given the ticks it has left: regeneration every 50 >> amplifier ticks (each tick once that is 0); else only an instant one, once. */
     public boolean func_76397_a(int duration, int amplifier) {
-        if (this == field_76428_l) return 50 >> amplifier == 0 || duration % (50 >> amplifier) == 0;
+        int interval = 50 >> amplifier;
+        if (this == field_76428_l) return interval == 0 || duration % interval == 0;
         return func_76403_b() && duration >= 1;
     }
 
