@@ -171,8 +171,8 @@ public class SoManyEnchantmentsTest {
         assertEquals(10, mob.func_110143_aJ());
         assertTrue(mob.func_174814_R());
         melee(new EntityMob(world), enchanted(SoManyEnchantments.enchantThorned, 3), 12);
-        // the cactus share of 9 goes straight through func_70097_a, in the hurt cooldown: only what it has over the physical 3 counts
-        assertEquals(List.of("physical 3.0", "cactus 6.0", "player 0.001"), hurts);
+        // the cactus share of 9 is dealt whole, beside the hit's hurt cooldown
+        assertEquals(List.of("physical 3.0", "cactus 9.0", "player 0.001"), hurts);
         // arrows pass through untouched
         EntityArrow arrow = shoot(enchanted(SoManyEnchantments.enchantBurning, 2));
         hurts.clear();
@@ -254,12 +254,12 @@ public class SoManyEnchantmentsTest {
 
     @Test
     void extremePowerTagsArrowsAndScalesTheirHits() {
-        EntityArrow arrow = shoot(enchanted(SoManyEnchantments.enchantExtremePower, 1));
+        EntityArrow arrow = shoot(enchanted(SoManyEnchantments.enchantExtremePower, 3));
         assertEquals(SoManyEnchantments.bitPower, arrow.func_70096_w().func_75679_c(24));
         hurts.clear();
         new EntityMob(world).func_70097_a(DamageSource.func_76353_a(arrow, game.player), 2);
-        // scaled by the enchantment's id times 1.3
-        assertEquals(List.of("arrow " + 2 * 100 * 1.3f), hurts);
+        // scaled by the bow's level times 1.3: 2 x 3.9
+        assertEquals(List.of("arrow 7.8"), hurts);
         // with Reversing Damage on the same bow both bits share slot 24
         arrow = shoot(enchanted(SoManyEnchantments.enchantExtremePower, 1, SoManyEnchantments.enchantReversingDamage, 2));
         assertEquals(SoManyEnchantments.bitPower + SoManyEnchantments.bitMENDING2, arrow.func_70096_w().func_75679_c(24));

@@ -145,10 +145,12 @@ public class EnchantmentExtremePower extends Enchantment {
         }
 
         int infoBits = strikingArrow.func_70096_w().func_75679_c(24);
-        // Damage changes only when the bitPower bit is set in the slot.
-        if ((infoBits & SoManyEnchantments.bitPower) != 0)
+        // Damage changes only when the bitPower bit is set in the slot, by 1.3 a level of the
+        // enchantment on the bow the shooter holds.
+        int level = strikingArrow.field_70250_c instanceof EntityLivingBase ? EnchantmentHelper.func_77506_a(SoManyEnchantments.enchantExtremePower.field_77352_x, ((EntityLivingBase) strikingArrow.field_70250_c).func_70694_bm()) : 0;
+        if ((infoBits & SoManyEnchantments.bitPower) != 0 && level > 0)
         {
-            fEvent.ammount *= SoManyEnchantments.enchantExtremePower.field_77352_x * 1.3f;
+            fEvent.ammount *= level * 1.3f;
         }
     }
 }

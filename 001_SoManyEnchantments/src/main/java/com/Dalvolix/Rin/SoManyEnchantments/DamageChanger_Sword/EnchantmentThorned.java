@@ -79,9 +79,9 @@ public class EnchantmentThorned extends Enchantment {
          float LevelDamage = fEvent.ammount;
          LevelDamage *= ((float) levelThorned * 0.25F);
          float newDamage = LevelDamage;
-         // Unlike the physical share, this goes straight through the target's func_70097_a rather
-         // than UtilEntityAttacker.
-         fEvent.entityLiving.func_70097_a(DamageSource.field_76367_g, newDamage);
+         // Like the physical share, this is dealt through UtilEntityAttacker, as the hit's hurt
+         // cooldown would refuse it.
+         UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76367_g, newDamage);
          // The hit itself is kept at 0.001 rather than 0.
          fEvent.ammount = 0.001F;
       }else if(fEvent.entity instanceof EntityWitch){
