@@ -35,6 +35,10 @@ public class NBTTagList extends NBTBase {
         return index >= 0 && index < elements.size() && elements.get(index) instanceof NBTTagCompound c ? c : new NBTTagCompound();
     }
 
+    public NBTBase func_74744_a(int index) {
+        return elements.remove(index);
+    }
+
     public boolean func_82582_d() {
         return elements.isEmpty();
     }

@@ -127,7 +127,7 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 			return ActionResult.newResult(EnumActionResult.FAIL, player.func_184586_b(hand));
 		if (this.capGetSwordMode(stack) == 2 && this.capGetSwordSign(stack) == 2) {
 			this.onUseSwordSign(stack, player);
-			PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+			PacketHandler.toServer(new MsgResetSwordMode(), player);
 			if (capIsAwakened(stack)) {
 				player.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 160, 3, true, false));
 				player.func_70690_d(new PotionEffect(MobEffects.field_76422_e, 160, 3, true, false));
@@ -148,7 +148,7 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 			}
 		}
 		if (player.func_70093_af() && !capIsAwakened(stack) && capGetSwordMode(stack) == 3 && capCanAwaken(stack, 6000)) {
-			PacketHandler.INSTANCE.sendToServer(new MsgSetAwakened());
+			PacketHandler.toServer(new MsgSetAwakened(), player);
 			this.capOperateAC(stack, -capGetAwakeningCounter(stack), 0);
 			this.createExplosion(stack, player, 2.75F);
 			capSetAwakenedEnergy(2600, stack);
@@ -175,39 +175,40 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 	        	flag = false; break;
 	        }
 	        if (stacks.func_77973_b() == Swords.arrowSlasher) { flag = true; break; }
-	        if (player.field_71071_by.field_70462_a.size() == x && stacks.func_77973_b() != Swords.arrowSlasher)
+	        if (player.field_71071_by.field_70462_a.size() - 1 == x && stacks.func_77973_b() != Swords.arrowSlasher)
 	        	flag = false;
 	    }
 	    if (flag) return;
-		if (!(capGetAwakeningCounter(stack) == 6000 && !capIsAwakened(stack) && isSelected && entity instanceof EntityPlayerMP && !isUpdated(stack))) {
+		if (!(capGetAwakeningCounter(stack) == 6000 && !capIsAwakened(stack) && isSelected && entity instanceof EntityPlayerMP)) {
 			if (isSelected) setUpdated(stack, false);
 		} else {
-			PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
+			if (!isUpdated(stack))
+				PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
 			setUpdated(stack, true);
 		}
 		
 		boolean or = isUsingSign(stack) || isUsingSkill(stack);
 		boolean dual = isUsingSign(stack) && isUsingSkill(stack);
 		if (getSkillRemainingDuration(stack) > 0)
-			PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(MathHelper.func_76125_a(getSkillRemainingDuration(stack)-1, 0, 1200), itemSlot));
+			PacketHandler.toServer(new MsgSetSkillDuration(MathHelper.func_76125_a(getSkillRemainingDuration(stack)-1, 0, 1200), itemSlot), player);
 		if (getSkillRemainingDuration(stack) <= 0 && or)
 		{
 			if (!capIsAwakened(stack))
 				stack.func_77972_a((int)(stack.func_77958_k() * 0.0167f), player);
 			if (dual)
 				stack.func_77972_a((int)(stack.func_77958_k() * 0.0167f), player);
-			PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
-			PacketHandler.INSTANCE.sendToServer(new MsgSetUsingSkillOrSign(false, false, itemSlot));
+			PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
+			PacketHandler.toServer(new MsgSetUsingSkillOrSign(false, false, itemSlot), player);
 			capOperateAC(stack, getHitCount(stack) * 16, 6000);
-			PacketHandler.INSTANCE.sendToServer(new MsgResetHitCount());
+			PacketHandler.toServer(new MsgResetHitCount(), player);
 		}
 		if (capIsAwakened(stack)) {
 			IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
-			PacketHandler.INSTANCE.sendToServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)));
+			PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
 			if (cap.getRemainingEnergy() <= 0) {
-				PacketHandler.INSTANCE.sendToServer(new MsgRemoveAwakened(itemSlot));
-				PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
-				PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
+				PacketHandler.toServer(new MsgRemoveAwakened(itemSlot), player);
+				PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
+				PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
 			}
 		}
 		
@@ -253,9 +254,9 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 		if (stack.func_77973_b() instanceof IFabledProperties) {
 			IFabledProperties prop = (IFabledProperties) stack.func_77973_b();
 			if (prop.capGetSwordSign(stack) > 1)
-	            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+	            PacketHandler.toServer(new MsgResetSwordSign(), player);
 			if (prop.capIsAwakened(stack) && prop.capGetSwordMode(stack) == 2)
-				PacketHandler.INSTANCE.sendToServer(new MsgNewIncrementSwordMode());
+				PacketHandler.toServer(new MsgNewIncrementSwordMode(), player);
 			prop.setDelaySkill(stack, true);
 			if (prop.isUsingSkill(stack))
 				return false;
@@ -269,7 +270,7 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 			IFabledProperties prop = (IFabledProperties) stack.func_77973_b();
 			if (prop.capGetSwordMode(stack) > 1)
 				if (prop.getSkillRemainingDuration(stack) <= 0) {
-					PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+					PacketHandler.toServer(new MsgResetSwordMode(), player);
 				}
 		}
 		return true;
@@ -283,7 +284,7 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 			
 				duration = capIsAwakened(stack)? 160 : 100;
 				cd = capIsAwakened(stack)? 260 : 300;
-				PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(duration, -1));
+				PacketHandler.toServer(new MsgSetSkillDuration(duration, -1), player);
 				player.func_184811_cZ().func_185145_a(stack.func_77973_b(), cd);
 				
 				if (!prop.isUsingSkill(stack)) {

@@ -61,13 +61,16 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
     public boolean func_77644_a(ItemStack stack, EntityLivingBase victim, EntityLivingBase attacker) {
         if(attacker.field_70170_p.field_72995_K) return true;
         EntityPlayer players = null;
+        boolean broken = false;
         if(attacker instanceof EntityPlayer) players = (EntityPlayer) attacker;
         if(players != null && (!players.func_184812_l_()) && !capIsAwakened(stack)) {
-            stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP) attacker);
+            broken = stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP) attacker);
             if(stack.func_77952_i() == stack.func_77958_k() - 1) stack.func_77972_a(1, players);
         }
         capOperateAC(stack, 120, 4400);
         Utilities.calcKnockback(victim, players, stack, capIsAwakened(stack));
+        // Worn out, the blade breaks once the hit has read its capability.
+        if(broken) stack.func_190918_g(1);
         return true;
     }
 
@@ -110,8 +113,8 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
         if(!capIsAwakened(stack)) {
             if (player.func_70093_af() && capGetSwordMode(stack) == 3 && capCanAwaken(stack, 4400) && player instanceof EntityPlayerMP) {
                 EntityPlayerMP mp = (EntityPlayerMP) player;
-                PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
-                PacketHandler.INSTANCE.sendToServer(new MsgSetAwakened());
+                PacketHandler.toServer(new MsgResetSwordMode(), player);
+                PacketHandler.toServer(new MsgSetAwakened(), player);
                 capSetAwakenedEnergy(2000, stack);
                 capOperateAC(stack, -capGetAwakeningCounter(stack), 4400);
                 createExplosion(stack, player, 3.25f);
@@ -138,25 +141,25 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
                 } else if (stacks.func_77973_b() == Swords.haymaker) {
                     flag = true;
                     break;
-                } else if (list.size() == x && stacks.func_77973_b() != Swords.haymaker) flag = false;
+                } else if (list.size() - 1 == x && stacks.func_77973_b() != Swords.haymaker) flag = false;
             }
             if (flag) return;
         }
-        if(capGetAwakeningCounter(stack) == 4400 && !capIsAwakened(stack) && isSelected && (entity instanceof EntityPlayerMP) && !isUpdated(stack)) {
-            PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
+        if(capGetAwakeningCounter(stack) == 4400 && !capIsAwakened(stack) && isSelected && (entity instanceof EntityPlayerMP)) {
+            if(!isUpdated(stack)) PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
             setUpdated(stack, true);
         } else if(isSelected) setUpdated(stack, false);
         if(capIsAwakened(stack)) {
             IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
-            PacketHandler.INSTANCE.sendToServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)));
+            PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
             if(cap.getRemainingEnergy() <= 0) {
-                PacketHandler.INSTANCE.sendToServer(new MsgRemoveAwakened(itemSlot));
-                PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
-                PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
+                PacketHandler.toServer(new MsgRemoveAwakened(itemSlot), player);
+                PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
+                PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
             }
         }
         if(capGetSwordMode(stack) >= 2 && capGetSwordSign(stack) == 2 && isSelected) {
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+            PacketHandler.toServer(new MsgResetSwordSign(), player);
         }
     }
 
@@ -207,7 +210,7 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
     public boolean onAlterSwordMode(ItemStack stack, EntityPlayer player, boolean allow) {
         if(stack.func_77973_b() instanceof IFabledProperties) {
             IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-            if(prop.capGetSwordSign(stack) > 1) PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+            if(prop.capGetSwordSign(stack) > 1) PacketHandler.toServer(new MsgResetSwordSign(), player);
             prop.setDelaySkill(stack, true);
         }
         return true;
@@ -217,7 +220,7 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
     public boolean onAlterSwordSign(ItemStack stack, EntityPlayer player, boolean allow) {
         if(stack.func_77973_b() instanceof IFabledProperties) {
             IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-            if(prop.capGetSwordMode(stack) > 1) PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+            if(prop.capGetSwordMode(stack) > 1) PacketHandler.toServer(new MsgResetSwordMode(), player);
         }
         return true;
     }

@@ -82,6 +82,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
         if (attacker.field_70170_p.field_72995_K)
             return true;
         EntityPlayer players = null;
+        boolean broken = false;
 			
 		int swordMode = capGetSwordMode(stack);
 	
@@ -90,7 +91,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 		if(swordMode == 2 && getSkillRemainingDuration(stack) > 0 && getHitCount(stack) <= 3) {
 			victim.field_70172_ad = 0;
 
-			PacketHandler.INSTANCE.sendToServer(new MsgIncrementHitCount());
+			PacketHandler.toServer(new MsgIncrementHitCount(), attacker);
 			// Costs 0.4175% of the max value, truncated. A max of 1000 costs 4, and any max below
 			// 240 costs nothing.
 			stack.func_77972_a((int) (stack.func_77958_k() * 0.004175F), attacker);
@@ -100,9 +101,9 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 		// One minus the ratio of the two victim values. For example, 15 of 20 gives 0.25. It is
 		// sent off by message, not stored here.
 		double percent = (1f - (victim.func_110143_aJ() / victim.func_110138_aP()));
-		PacketHandler.INSTANCE.sendToServer(new MsgAlterHealthPercentage((percent)));
-		// Bonus from the stored percentage rather than the local percent: 0 gives 1, 0.25 gives 3
-		// and 1.0 gives 11. It is added to every chance below.
+		PacketHandler.toServer(new MsgAlterHealthPercentage((percent)), attacker);
+		// Bonus from the percentage the message above has stored: 0 gives 1, 0.25 gives 3 and 1.0
+		// gives 11. It is added to every chance below.
 		int conversion = (int)(getHealthPercentage(stack) * 10) + 1;
 		int crippleChance = TEFBConfig.HPcrippledChance;
 		crippleChance +=conversion;
@@ -119,7 +120,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
         if (players != null && !players.func_184812_l_()) {
             // Assumes any player attacker here is an EntityPlayerMP, since the cast would fail
             // otherwise.
-            stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP) attacker);
+            broken = stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP) attacker);
         }
 
 		// nextInt(100) yields 0 to 99, so this passes for chance minus one values out of a
@@ -194,7 +195,9 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 			}
 		}
 
-
+        // Worn out, the blade breaks once the hit has read its capability.
+        if (broken)
+            stack.func_190918_g(1);
         return true;
 		
 	
@@ -297,8 +300,8 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 			
 			setUsingSkill(stack, true);
 			
-			PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(100, -1));
-			PacketHandler.INSTANCE.sendToServer(new MsgResetHitCount());
+			PacketHandler.toServer(new MsgSetSkillDuration(100, -1), player);
+			PacketHandler.toServer(new MsgResetHitCount(), player);
 			// Cooldown in ticks is 140 normally and 220 when awakened.
 			if(!capIsAwakened(stack))
 				player.func_184811_cZ().func_185145_a(Swords.heartpiercer, 140);
@@ -308,7 +311,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 		if(capGetSwordSign(stack) == 2) {
 			// The sign costs 1.67% of the max, truncated: a max of 1000 costs 16.
 			stack.func_77972_a((int) (stack.func_77958_k() * 0.0167F), player);
-			PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(100, -1));
+			PacketHandler.toServer(new MsgSetSkillDuration(100, -1), player);
 			setUsingSign(stack, true);
 			// Cooldown is 400 normally and 240 when awakened.
 			if(!capIsAwakened(stack))
@@ -323,8 +326,8 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 					// Needs the full 6600 and must not already be awakened. It sets the energy to
 					// 2500 and moves the counter by its own negative, bringing it to zero.
 					if(capCanAwaken(stack, 6600) && !capIsAwakened(stack)) {
-						PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
-						PacketHandler.INSTANCE.sendToServer(new MsgSetAwakened());
+						PacketHandler.toServer(new MsgResetSwordMode(), player);
+						PacketHandler.toServer(new MsgSetAwakened(), player);
 						capSetAwakenedEnergy(2500, stack);
 						capOperateAC(stack, -capGetAwakeningCounter(stack), 6600);
 						createExplosion(stack, player, 2.5f);
@@ -373,22 +376,22 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 	    if(getSkillRemainingDuration(stack) > 0) {
 	        // The duration counts down by one per update, clamped to 0 through 100. x is the slot
 	        // where the loop stopped.
-	        PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(MathHelper.func_76125_a(getSkillRemainingDuration(stack) - 1, 0, 100), x));
+	        PacketHandler.toServer(new MsgSetSkillDuration(MathHelper.func_76125_a(getSkillRemainingDuration(stack) - 1, 0, 100), x), player);
 	    }
 	    if(getSkillRemainingDuration(stack) <= 0 && isUsingSign(stack)) {
-	        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
+	        PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
 	        setUsingSign(stack, false);
 	    }
 	    if(getSkillRemainingDuration(stack) <= 0 && isUsingSkill(stack)) {
-	        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
+	        PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
 	        setUsingSkill(stack, false);
 	    }
 	    // More than three hits ends the skill early: mode back to 1, hits reset and duration
 	    // zeroed.
 	    if(getHitCount(stack) > 3) {
-	        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
-	        PacketHandler.INSTANCE.sendToServer(new MsgResetHitCount());
-	        PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(0, itemSlot));
+	        PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
+	        PacketHandler.toServer(new MsgResetHitCount(), player);
+	        PacketHandler.toServer(new MsgSetSkillDuration(0, itemSlot), player);
 	    }
 	    // isUpdated limits the ready message to once until the flag is cleared.
 	    if(capGetAwakeningCounter(stack) == 6600 && !capIsAwakened(stack) && isSelected && entity instanceof EntityPlayerMP && !isUpdated(stack))
@@ -398,12 +401,12 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 	    }
 	    if(capIsAwakened(stack)) {
 	         // Energy drains by one per update, clamped to 0 through 4400.
-	         PacketHandler.INSTANCE.sendToServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)));
+	         PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
 	    
 	        if(cap.getRemainingEnergy() <= 0) {
-		        PacketHandler.INSTANCE.sendToServer(new MsgRemoveAwakened(itemSlot));
-		        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
-		        PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
+		        PacketHandler.toServer(new MsgRemoveAwakened(itemSlot), player);
+		        PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
+		        PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
 		    }
 	    }
 		
@@ -444,7 +447,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 		// Any mode other than 3 is reset when the sign changes. The next method does the matching
 		// reset of sign 2 when the mode changes.
 		if(capGetSwordMode(stack) <= 2) {
-			PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+			PacketHandler.toServer(new MsgResetSwordMode(), player);
 		}
 		setUsingSign(stack, false);
 			
@@ -456,7 +459,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 	public boolean onAlterSwordMode(ItemStack stack, EntityPlayer player, boolean allow)
 	{
 		if(capGetSwordSign(stack) == 2) {
-			PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+			PacketHandler.toServer(new MsgResetSwordSign(), player);
 		}
 		setUsingSkill(stack, false);
 		return true;

@@ -1,5 +1,6 @@
 package com.Dalvolix.Rin.theeightfabledblades.swords;
 
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.FabledCapabilitiesProvider;
 import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
 import com.Dalvolix.Rin.theeightfabledblades.init.Swords;
 import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledBlades;
@@ -45,7 +46,6 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
 {
     protected static final UUID ATTACK_DAMAGE_MODIFIER_PERCENT = UUID.fromString("AD4C55D3-135C-4F38-A497-9D24B8CDB5CF");
     protected static final UUID ATTACK_RANGE_MODIFIER = UUID.fromString("AD55D3-15C-4F3-A97-9D28CDBCF");
-    static double damageCollected = 0;
     static double damageInPercent = 0.0D;
     boolean isNight = false;
 
@@ -65,7 +65,7 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
 
         if (Loader.isModLoaded("avaritia"))
         {
-            victim.func_70097_a(new EntityDamageSource("infinity", attacker).func_76348_h().func_151518_m(), victim.func_110139_bj() * 0.8F + victim.func_110138_aP() * 0.80F + 50.0F + (float) damageCollected);
+            victim.func_70097_a(new EntityDamageSource("infinity", attacker).func_76348_h().func_151518_m(), victim.func_110139_bj() * 0.8F + victim.func_110138_aP() * 0.80F + 50.0F + (float) getLunarDamage(stack));
         }
         else
         {
@@ -158,12 +158,12 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
         {
             final EntityPlayer player = (EntityPlayer) entityIn;
             isNight = true;
-            damageCollected = MathHelper.func_151237_a(damageCollected + 0.00625D, 0D, 150D);
+            stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).setLunarDamage(MathHelper.func_151237_a(getLunarDamage(stack) + 0.00625D, 0D, 150D));
         }
 
         else
         {
-            damageCollected = MathHelper.func_151237_a(damageCollected - 0.0015625D, 0D, 150D);
+            stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).setLunarDamage(MathHelper.func_151237_a(getLunarDamage(stack) - 0.0015625D, 0D, 150D));
             isNight = false;
         }
     }
@@ -175,8 +175,8 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
         if (playerMp instanceof EntityPlayerMP)
             player = (EntityPlayerMP) playerMp;
         if (player == null) return new ActionResult(EnumActionResult.FAIL, playerMp.func_184586_b(hand));
-        ItemStack stack = player.func_184614_ca();
-        player.func_184609_a(EnumHand.MAIN_HAND);
+        ItemStack stack = player.func_184586_b(hand);
+        player.func_184609_a(hand);
         if (player.func_70093_af()) {
             setSwordMode(stack, getSwordMode(stack) + 1);
             if (getSwordMode(stack) > 9)
@@ -253,7 +253,7 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
         {
             multimap.put("generic.reachDistance", new AttributeModifier(ATTACK_RANGE_MODIFIER, "Tool modifier", 3.5D, 0));
             multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Tool modifier", 4.0D, 0));
-            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", 49.0D + damageCollected, 0));
+            multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", 49.0D + getLunarDamage(stack), 0));
             multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER_PERCENT, "Tool modifier", 1.0D, 2));
             return multimap;
         }

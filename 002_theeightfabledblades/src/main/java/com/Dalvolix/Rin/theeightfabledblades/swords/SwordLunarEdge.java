@@ -106,7 +106,10 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
         
         if (players != null && !players.func_184812_l_())
         {
-            stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP)attacker);
+            if (stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP)attacker))
+            {
+                stack.func_190918_g(1);
+            }
         }
         
         if(attacker.func_70644_a(PotionLoader.INSTANCE.LUNARATTUNEMENT))
@@ -166,7 +169,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 	                	flag = true;
 	                	break;
 	                }
-					 if(list.size() == x && stacks.func_77973_b() != (Swords.lunaredge)) ///If it's never detected, turn off the cancel.
+					 if(list.size() - 1 == x && stacks.func_77973_b() != (Swords.lunaredge)) ///If it's never detected, turn off the cancel.
 			          {
 						
 						flag = false;
@@ -194,9 +197,10 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		// The ready prompt goes out once while these conditions hold. The marker is cleared only
 		// on a later selected update where they no longer hold; unselected updates leave it as it
 		// is.
-		if((capGetAwakeningCounter(stack) == 18200 && !capIsAwakened(stack)) && isSelected && entity instanceof EntityPlayerMP && !isUpdated(stack))
+		if((capGetAwakeningCounter(stack) == 18200 && !capIsAwakened(stack)) && isSelected && entity instanceof EntityPlayerMP)
 		{
-				PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
+				if(!isUpdated(stack))
+					PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP) entity);
 				setUpdated(stack, true);
 		}
 		else if(isSelected)
@@ -217,25 +221,25 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		{
 			if (!world.func_72896_J() && world.func_175678_i(player.func_180425_c()))
 		    {
-		        PacketHandler.INSTANCE.sendToServer(new MsgIncreaseDamage());
+		        PacketHandler.toServer(new MsgIncreaseDamage(), player);
 		    }
 		}
 		else if(sure || !world.func_175678_i(player.func_180425_c()))
 		{
-			PacketHandler.INSTANCE.sendToServer(new MsgDecreaseDamage());
+			PacketHandler.toServer(new MsgDecreaseDamage(), player);
 		}
 		
 		if(capIsAwakened(stack))
 		{
 			IFabledCapabilities cap = (IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
 			// Energy drops by 1 on each update and is clamped to 0..4400. The removal check below
-			// reads the capability's current value, not the one just sent.
-			PacketHandler.INSTANCE.sendToServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)));
+			// reads the value just set.
+			PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
 			if(cap.getRemainingEnergy() <= 0)
 			{
-				PacketHandler.INSTANCE.sendToServer(new MsgRemoveAwakened(itemSlot));
-				PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false));
-				PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false));
+				PacketHandler.toServer(new MsgRemoveAwakened(itemSlot), player);
+				PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot, 1, false), player);
+				PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
 				cap.setLunarDamage(0.0);
 			}
 		}
@@ -269,7 +273,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		{
 		    if(capGetSwordSign(stack) == 2 && isSelected)
 		    {
-                PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+                PacketHandler.toServer(new MsgResetSwordSign(), player);
 		    }
 		}
 		
@@ -401,8 +405,8 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		else if(!world.func_72935_r() && !capIsAwakened(stack) && player.func_70093_af() && capGetSwordMode(stack) == 3 && capCanAwaken(stack, 18200) && player instanceof EntityPlayerMP)
 		{
 			EntityPlayerMP mp = (EntityPlayerMP)player;
-			PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
-			PacketHandler.INSTANCE.sendToServer(new MsgSetAwakened());
+			PacketHandler.toServer(new MsgResetSwordMode(), player);
+			PacketHandler.toServer(new MsgSetAwakened(), player);
 			capSetAwakenedEnergy(2000, stack);
 			// Passes the negated current counter with the 18200 bound.
 			capOperateAC(stack, -capGetAwakeningCounter(stack), 18200);

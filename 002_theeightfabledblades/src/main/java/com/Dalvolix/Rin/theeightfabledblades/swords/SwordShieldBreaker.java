@@ -86,7 +86,7 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
             players = (EntityPlayer)attacker;
 
         if(capGetSwordSign(stack)==2 && isUsingSign(stack)){
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+            PacketHandler.toServer(new MsgResetSwordSign(), attacker);
             // 7800 matches getEnergyRequirementToAwaken and the counter value tested in
             // func_77663_a.
             capOperateAC(stack,78, 7800);
@@ -95,7 +95,7 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         if(capGetSwordMode(stack)==2 && isUsingSkill(stack)){
             // Costs 1.67% of max durability per empowered hit, e.g. max 1561 gives 26.
             stack.func_77972_a((int)(stack.func_77958_k()*0.0167f), attacker);
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+            PacketHandler.toServer(new MsgResetSwordMode(), attacker);
             if(victim instanceof EntityPlayer) {
                 EntityPlayer victimed = (EntityPlayer) victim;
                 if(itemS.func_77973_b().isShield(itemS, victimed))
@@ -104,9 +104,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
                     Iterable<ItemStack> s = victimed.func_184193_aE();
                     int counter = 0;
                     for (ItemStack check : s) {
-                        // Counts armour slots holding the empty-stack constant by reference; only
-                        // when all four are counted do the effects replace armour damage.
-                        if (check == ItemStack.field_190927_a)
+                        // Counts the empty armour slots; only when all four are counted do the
+                        // effects replace armour damage.
+                        if (check.func_190926_b())
                             counter++;
                     }
                     if (counter >= 4) {
@@ -149,8 +149,8 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
                 }
             }
         }else{
-            // The inner loop runs again for each worn piece found, so with four pieces worn each
-            // takes four hits. counter only holds the empty slots seen before the current piece.
+            // Each worn piece takes one hit. counter only holds the empty slots seen before the
+            // current piece.
             Iterable<ItemStack> s = victim.func_184193_aE();
             int counter = 0;
             for (ItemStack check : s) {
@@ -159,15 +159,11 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
                     continue;
                 }
                 if(victim instanceof EntityPlayer){
-                    for (ItemStack armor : s) {
-                        if (armor.func_77973_b() != Items.field_190931_a && armor.func_77984_f())
-                            armor.func_77972_a((int)((counter * 0.0025f + 0.0025f) * armor.func_77958_k() + 5), victim);
-                    }
+                    if (check.func_77984_f())
+                        check.func_77972_a((int)((counter * 0.0025f + 0.0025f) * check.func_77958_k() + 5), victim);
                 }else {
-                    for (ItemStack armor : s) {
-                        if (armor.func_77973_b() != Items.field_190931_a && armor.func_77984_f())
-                            armor.func_77972_a((int)((counter * 0.005f + 0.005f) * armor.func_77958_k() + 5), victim);
-                    }
+                    if (check.func_77984_f())
+                        check.func_77972_a((int)((counter * 0.005f + 0.005f) * check.func_77958_k() + 5), victim);
                 }
             }
         }
@@ -175,7 +171,8 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         if (players != null && !players.func_184812_l_()) {
             // The cast holds because this code runs only on the server; creative players' blades
             // take no wear.
-            stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP)attacker);
+            if (stack.func_96631_a(1, attacker.func_70681_au(), (EntityPlayerMP)attacker))
+                stack.func_190918_g(1);
         }
         return true;
     }
@@ -235,24 +232,24 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         // The sign takes priority over the mode; both grant 140 ticks of skill time. Cooldowns are
         // 80 or 120 ticks for the sign and 280 for the mode.
         if(capGetSwordSign(stack)==2){
-            PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(140, -1));
-            PacketHandler.INSTANCE.sendToServer(new MsgSetUsingSkillOrSign(false,true,-1));
+            PacketHandler.toServer(new MsgSetSkillDuration(140, -1), player);
+            PacketHandler.toServer(new MsgSetUsingSkillOrSign(false,true,-1), player);
             if(capIsAwakened(stack))
                 player.func_184811_cZ().func_185145_a(stack.func_77973_b(), 80);
             else
                 player.func_184811_cZ().func_185145_a(stack.func_77973_b(), 120);
 
         }else if(capGetSwordMode(stack)==2){
-            PacketHandler.INSTANCE.sendToServer(new MsgSetUsingSkillOrSign(true, false, -1));
-            PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(140, -1));
+            PacketHandler.toServer(new MsgSetUsingSkillOrSign(true, false, -1), player);
+            PacketHandler.toServer(new MsgSetSkillDuration(140, -1), player);
             player.func_184811_cZ().func_185145_a(stack.func_77973_b(), 280);
         }
 
         // Awakening needs mode 3, sneaking, enough energy and no current awakening. It resets the
         // counter to zero and starts with 2100 energy, which fills the awakened bar.
         if (capGetSwordMode(stack)==3 && player.func_70093_af() && player.func_184614_ca().func_77973_b() == Swords.shieldBreaker && capCanAwaken(stack, this.getEnergyRequirementToAwaken()) && !capIsAwakened(stack)) {
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
-            PacketHandler.INSTANCE.sendToServer(new MsgSetAwakened());
+            PacketHandler.toServer(new MsgResetSwordMode(), player);
+            PacketHandler.toServer(new MsgSetAwakened(), player);
             capSetAwakenedEnergy(2100,stack);
             capOperateAC(stack, -capGetAwakeningCounter(stack), 0);
             createExplosion(stack,player,3);
@@ -313,8 +310,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         }
         // The isUpdated flag sends the ready message once; any tick failing the condition clears
         // it, so the message can fire again.
-        if(capGetAwakeningCounter(stack)==7800 && !capIsAwakened(stack) && isSelected && entity instanceof EntityPlayerMP && !this.isUpdated(stack)) {
-            PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP)entity);
+        if(capGetAwakeningCounter(stack)==7800 && !capIsAwakened(stack) && isSelected && entity instanceof EntityPlayerMP) {
+            if(!this.isUpdated(stack))
+                PacketHandler.INSTANCE.sendTo(new MsgSetReadyAwaken(), (EntityPlayerMP)entity);
             this.setUpdated(stack, true);
         }else{
             this.setUpdated(stack, false);
@@ -323,21 +321,21 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         // The skill timer counts down one per tick; once it reaches zero the skill and sign flags
         // are cleared every tick.
         if(this.getSkillRemainingDuration(stack)>0){
-            PacketHandler.INSTANCE.sendToServer(new MsgSetSkillDuration(this.getSkillRemainingDuration(stack)-1, x));
+            PacketHandler.toServer(new MsgSetSkillDuration(this.getSkillRemainingDuration(stack)-1, x), player);
         }else if(this.getSkillRemainingDuration(stack)<=0){
-            PacketHandler.INSTANCE.sendToServer(new MsgSetUsingSkillOrSign(false,false,itemSlot));
+            PacketHandler.toServer(new MsgSetUsingSkillOrSign(false,false,itemSlot), player);
         }
         if(capIsAwakened(stack)) {
             if (cap.getSwordMode() == 3) {
-                PacketHandler.INSTANCE.sendToServer(new MsgNewIncrementSwordMode());
+                PacketHandler.toServer(new MsgNewIncrementSwordMode(), player);
             }
             // Drains one energy per tick, clamped to 0..4400, so 2100 energy lasts about 105
             // seconds.
-            PacketHandler.INSTANCE.sendToServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)));
+            PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
             if(cap.getRemainingEnergy()<=0) {
-                    PacketHandler.INSTANCE.sendToServer(new MsgRemoveAwakened(itemSlot));
-                    PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordMode(itemSlot,1,false));
-                    PacketHandler.INSTANCE.sendToServer(new MsgSpecificAlterSwordSign(itemSlot,1,false));
+                    PacketHandler.toServer(new MsgRemoveAwakened(itemSlot), player);
+                    PacketHandler.toServer(new MsgSpecificAlterSwordMode(itemSlot,1,false), player);
+                    PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot,1,false), player);
 
             }
         }
@@ -349,7 +347,7 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         // Switching sign cancels an active mode at or below 2, so sign and mode don't run
         // together.
         if(capGetSwordMode(stack)<=2)
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordMode());
+            PacketHandler.toServer(new MsgResetSwordMode(), player);
         this.setUsingSign(stack, false);
         return true;
     }
@@ -359,7 +357,7 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
     {
         // Switching mode cancels an active sign.
         if(capGetSwordSign(stack)==2)
-            PacketHandler.INSTANCE.sendToServer(new MsgResetSwordSign());
+            PacketHandler.toServer(new MsgResetSwordSign(), player);
         this.setUsingSkill(stack, false);
         return true;
     }

@@ -154,12 +154,15 @@ public class Utilities {
 			item.func_77978_p().func_74782_a("ench", new NBTTagList());
 		}
 		
-		item.func_77978_p().func_150295_c("ench", 10);
-		NBTTagCompound nbttagcompound = new NBTTagCompound();
-		if(item.func_77978_p().func_74765_d("id") == Enchantment.func_185258_b(ench) && item.func_77978_p().func_74765_d("lvl") == level)
+		NBTTagList list = item.func_77978_p().func_150295_c("ench", 10);
+		for(int i = 0; i < list.func_74745_c(); i++)
 		{
-			item.func_77978_p().func_82580_o("id");
-			item.func_77978_p().func_82580_o("lvl");
+			NBTTagCompound nbttagcompound = list.func_150305_b(i);
+			if(nbttagcompound.func_74765_d("id") == Enchantment.func_185258_b(ench) && nbttagcompound.func_74765_d("lvl") == level)
+			{
+				list.func_74744_a(i);
+				break;
+			}
 		}
 	}
 	
@@ -252,6 +255,8 @@ public class Utilities {
 		
 		ItemStack heldItem = Utilities.getHeldStack(player);
 		Item equipped = heldItem.func_77973_b();
+		if(!(equipped instanceof IFabledProperties))
+			return;
 		
 		IFabledProperties prop = (IFabledProperties)equipped;
 		prop.capOperateAC(heldItem, value, maxCounter);
@@ -449,13 +454,13 @@ public class Utilities {
                 }
      
                 int att = 0;
+                int finalRand = randy;
                 
                 while(att < 5 && randy != 3)
                 {
                 	teleportX = finalPos.field_72450_a;
         			teleportY = finalPos.field_72448_b;
         			teleportZ = finalPos.field_72449_c;
-        			int finalRand = 0;
         			
         			boolean attempted = false;
         			attempted = enhancedAttemptTeleport(player, teleportX, teleportY, teleportZ, victim);
@@ -463,6 +468,7 @@ public class Utilities {
         			if(!attempted)
         			{
         				finalRand = random.nextInt(9) + 1;
+        				finalPos = getBlockPos(player, finalRand, victim, closer);
         			}
         			else
         			{
@@ -473,7 +479,7 @@ public class Utilities {
             			}
             			else
             			{
-            				setYawAndPitch(player, randy, victim);
+            				setYawAndPitch(player, finalRand, victim);
             				player.func_184210_p();
             			}
         			}
@@ -833,7 +839,7 @@ public class Utilities {
         {
     		//DESCRIPTION: Steals the enchantment and puts it on the player's weapon, removes from target weapon
     		Map<Enchantment,Integer> enchs=EnchantmentHelper.func_82781_a(stack);
-    		Map<Enchantment,Integer> stolenEnchantments=new HashMap<Enchantment,Integer>();
+    		Map<Enchantment,Integer> stolenEnchantments=new HashMap<Enchantment,Integer>(EnchantmentHelper.func_82781_a(ownerStack));
     		Map<Enchantment,Integer> removeEnchs=new HashMap<>();
     		for(Enchantment en : enchs.keySet())
     		{

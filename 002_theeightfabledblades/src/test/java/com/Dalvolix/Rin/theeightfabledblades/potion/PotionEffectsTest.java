@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Dalvolix.Rin.theeightfabledblades.TheEightFabledBlades;
 
+import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -19,6 +20,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.Test;
 
 /** Each effect given to a living entity or a player, then ticked by the game. */
@@ -111,7 +113,7 @@ class PotionEffectsTest {
     }
 
     @Test
-    void floatingHoldsAMobInTheAirAndAsksTheServerToHoldAPlayer() {
+    void floatingHoldsAMobInTheAirAndAsksTheServerToHoldAPlayer() throws Exception {
         ModLoader game = ModLoader.load(TheEightFabledBlades.class);
         LivingEntity flying = mob(game), standing = mob(game);
         standing.field_70122_E = true;
@@ -139,6 +141,12 @@ class PotionEffectsTest {
         player.field_70181_x = -1;
         game.tick();
         assertEquals(-1.0, player.field_70181_x, "a creative player is not held");
+
+        ModLoader server = ModLoader.load(Side.SERVER, Files.createTempDirectory("server").toFile(), TheEightFabledBlades.class);
+        give(server.player, P.FLOATING, 40, 0);
+        server.player.field_70181_x = -1;
+        server.tick();
+        assertEquals(0.0, server.player.field_70181_x, "a dedicated server holds its player itself");
     }
 
     @Test

@@ -16,8 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.init.MobEffects;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.inventory.EntityEquipmentSlot;
@@ -25,6 +27,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
@@ -75,10 +78,12 @@ class BladeRulesTest {
     void shieldBreakersPlainHitWearsWornArmourAndItsSignChargesTheCounter() {
         Blades b = new Blades(() -> Swords.shieldBreaker);
         EntityPlayerMP victim = new EntityPlayerMP(b.game.world);
-        ItemStack plate = new ItemStack(new Item().func_77656_e(528));
+        ItemStack plate = new ItemStack(new Item().func_77656_e(528)), helmet = new ItemStack(new Item().func_77656_e(528));
         victim.func_184201_a(EntityEquipmentSlot.CHEST, plate);
+        victim.func_184201_a(EntityEquipmentSlot.HEAD, helmet);
         b.player.func_71059_n(victim);
         assertEquals((int) (0.0075 * 528 + 5), plate.func_77952_i(), "two empty slots before it");
+        assertEquals((int) (0.0075 * 528 + 5), helmet.func_77952_i(), "each worn piece is worn once");
 
         b.blade.capSetSwordSign(b.stack, 2);
         b.blade.capOperateAC(b.stack, 7790, 7800);
@@ -113,6 +118,16 @@ class BladeRulesTest {
             assertTrue(b.blade.capIsAwakened(b.stack));
         }
         assertEquals(List.of("7800 0 2100 3.0", "6000 0 2600 2.75", "6600 0 2500 2.5"), got);
+    }
+
+    @Test
+    void anAwakenedArrowSlasherSwitchesFromMode2PastTheAwakeningModeTo1() {
+        Blades b = new Blades(() -> Swords.arrowSlasher);
+        b.blade.capSetAwakened(b.stack, true, b.player);
+        b.blade.capSetSwordMode(b.stack, 2);
+        Minecraft.func_71410_x().pressKey(19); // R, the mode key
+        b.game.tick();
+        assertEquals(1, b.blade.capGetSwordMode(b.stack));
     }
 
     @Test
@@ -159,6 +174,66 @@ class BladeRulesTest {
         b.rightClick();
         assertEquals("2400@0", effect(b.player, MobEffects.field_76441_p));
         assertEquals("2400@1", effect(b.player, PotionLoader.INSTANCE.LUNARATTUNEMENT));
+    }
+
+    @Test
+    void eachInscrutablePhenomenonGathersItsOwnDamageAndIsUsedFromTheHandItIsIn() {
+        Blades b = new Blades(() -> Swords.inscrutablePhenomenon);
+        ItemStack other = new ItemStack(Swords.inscrutablePhenomenon);
+        b.player.field_71071_by.field_70462_a.set(1, other);
+        b.game.world.func_72877_b(14000);
+        b.ticks(10);
+        assertEquals(10 * 0.00625, b.blade.getLunarDamage(b.stack), 1e-9, "each copy gathers by night for itself");
+        assertEquals(10 * 0.00625, b.blade.getLunarDamage(other), 1e-9);
+
+        b.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        b.player.func_184611_a(EnumHand.OFF_HAND, b.stack);
+        b.player.func_70095_a(true);
+        ModLoader.rightClick(b.player, EnumHand.OFF_HAND);
+        assertEquals(2, b.blade.getSwordMode(b.stack), "the copy in the hand used switches");
+    }
+
+    /** In mode 2 the Inscrutable's hit always reaches those in the cone: the wielder lands beside one on solid ground, facing it. */
+    @Test
+    void inscrutablePhenomenonsWielderLandsBesideTheNextTargetFacingIt() {
+        Blades b = new Blades(() -> Swords.inscrutablePhenomenon);
+        for (int x = -10; x <= 10; x++)
+            for (int z = -10; z <= 15; z++) b.game.world.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
+        b.game.tick();
+        b.blade.setSwordMode(b.stack, 2);
+        LivingEntity bystander = b.mob(6, 20);
+        b.game.world.func_72838_d(bystander);
+        bystander.func_70681_au().setSeed(0); // its roll picks the place west and south of it
+
+        b.player.func_71059_n(b.mob(3, 1000));
+        assertEquals(List.of(0.5 - 4.5, 64.0, 6.5 + 4.5), List.of(b.player.field_70165_t, b.player.field_70163_u, b.player.field_70161_v), "its distance less 1.5 off it on both axes");
+        assertEquals(-135.0F, b.player.field_70177_z, "facing north-east, at it");
+    }
+
+    /** With the counter full and the blade selected, the client is told once that the blade can awaken. */
+    @Test
+    void theReadyToAwakenPromptGoesOutOnceWhileTheCounterStaysFull() {
+        for (Supplier<Item> blade : List.<Supplier<Item>>of(() -> Swords.haymaker, () -> Swords.shieldBreaker, () -> Swords.arrowSlasher, () -> Swords.lunaredge)) {
+            Blades b = new Blades(blade);
+            int full = b.blade.getEnergyRequirementToAwaken();
+            b.blade.capOperateAC(b.stack, full, full);
+            ItemStack copy = b.game.clientPlayer.func_184614_ca();
+            b.game.tick();
+            assertEquals(100000, b.blade.capGetAwakeningCounter(copy), "the prompt fills the client's counter");
+            b.blade.capOperateAC(copy, -100000, 100000);
+            b.ticks(3);
+            assertEquals(0, b.blade.capGetAwakeningCounter(copy), full + ": once");
+        }
+    }
+
+    @Test
+    void aBladeWornOutByHitsBreaks() {
+        for (Supplier<Item> blade : List.<Supplier<Item>>of(() -> Swords.haymaker, () -> Swords.shieldBreaker, () -> Swords.lunaredge, () -> Swords.heartpiercer)) {
+            Blades b = new Blades(blade);
+            b.stack.func_77964_b(b.stack.func_77958_k());
+            b.player.func_71059_n(b.mob(2, 100));
+            assertTrue(b.player.func_184614_ca().func_190926_b(), b.stack.func_77973_b().getRegistryName().toString());
+        }
     }
 
     @Test

@@ -6,6 +6,9 @@ import com.Dalvolix.Rin.theeightfabledblades.capabilities.IFabledCapabilities;
 import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
 import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.util.function.Supplier;
 
 import net.minecraft.entity.LivingEntity;
@@ -18,15 +21,27 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.relauncher.Side;
 
 /** A game with the mod loaded, its server player at (0.5, 64, 0.5) facing south (+z) with a blade in hand, the client player holding its own copy. */
 class Blades {
-    final ModLoader game = ModLoader.load(TheEightFabledBlades.class);
-    final EntityPlayerMP player = game.player;
+    final ModLoader game;
+    final EntityPlayerMP player;
     final IFabledProperties blade;
     final ItemStack stack;
 
     Blades(Supplier<Item> bladeOnceLoaded) {
+        this(Side.CLIENT, bladeOnceLoaded);
+    }
+
+    /** On a physical client (single player) or on a dedicated server. */
+    Blades(Side side, Supplier<Item> bladeOnceLoaded) {
+        try {
+            game = ModLoader.load(side, Files.createTempDirectory("game").toFile(), TheEightFabledBlades.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        player = game.player;
         Item item = bladeOnceLoaded.get();
         blade = (IFabledProperties) item;
         stack = new ItemStack(item);

@@ -14,17 +14,21 @@ import net.minecraft.entity.LivingEntity;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Enchantments;
 import net.minecraft.init.MobEffects;
+import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.world.World;
-import org.junit.jupiter.api.Test;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.EnumSource;
 
-/** Each blade through its main path: a hit, a right-click, its ticks and the messages they send. */
+/** Each blade through its main path: a hit, a right-click, its ticks and the messages they send; in single player and on a dedicated server, where the blades' server code has no client of its own to send by. */
 class BladesAtWorkTest {
-    @Test
-    void haymakerKnocksBackWearsAndChargesThenAwakensAndSpendsItsEnergy() {
-        Blades b = new Blades(() -> Swords.haymaker);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void haymakerKnocksBackWearsAndChargesThenAwakensAndSpendsItsEnergy(Side side) {
+        Blades b = new Blades(side, () -> Swords.haymaker);
         b.blade.capOperateAC(b.stack, 4350, 4400);
         LivingEntity victim = b.mob(3, 20);
 
@@ -59,9 +63,10 @@ class BladesAtWorkTest {
         assertEquals(1, b.blade.capGetSwordSign(b.stack));
     }
 
-    @Test
-    void shieldBreakersSkillHitLeavesAnUnarmouredPlayerTheFourDebuffs() {
-        Blades b = new Blades(() -> Swords.shieldBreaker);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void shieldBreakersSkillHitLeavesAnUnarmouredPlayerTheFourDebuffs(Side side) {
+        Blades b = new Blades(side, () -> Swords.shieldBreaker);
         b.blade.capSetSwordMode(b.stack, 2);
         b.rightClick();
         b.game.tick();
@@ -69,6 +74,9 @@ class BladesAtWorkTest {
         assertEquals(139, b.blade.getSkillRemainingDuration(b.stack));
 
         EntityPlayerMP victim = new EntityPlayerMP(b.game.world);
+        ItemStack brokenBoots = new ItemStack(new Item().func_77656_e(65));
+        brokenBoots.func_190918_g(1);
+        victim.func_184201_a(EntityEquipmentSlot.FEET, brokenBoots); // a slot a broken piece left empty
         b.player.func_71059_n(victim);
         assertEquals("400@1", effect(victim, MobEffects.field_76421_d));
         assertEquals("200@1", effect(victim, MobEffects.field_76437_t));
@@ -80,9 +88,10 @@ class BladesAtWorkTest {
         assertEquals(280 - 2, b.cooldown(Swords.shieldBreaker));
     }
 
-    @Test
-    void arrowSlashersSignHastesItsWielderAndWhenItEndsTurnsTheHitsIntoCharge() {
-        Blades b = new Blades(() -> Swords.arrowSlasher);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void arrowSlashersSignHastesItsWielderAndWhenItEndsTurnsTheHitsIntoCharge(Side side) {
+        Blades b = new Blades(side, () -> Swords.arrowSlasher);
         b.blade.capSetSwordSign(b.stack, 2);
         b.blade.setHitCount(b.stack, 5);
         b.rightClick();
@@ -94,21 +103,23 @@ class BladesAtWorkTest {
         b.player.func_71059_n(victim);
         assertEquals(40 - (TEFBConfig.arrowSlasherDamage + 5 / 2.0), victim.func_110143_aJ(), 1e-4, "half a point a hit counted");
 
-        b.ticks(100);
-        assertEquals(0, b.blade.getSkillRemainingDuration(b.stack));
+        b.ticks(99);
+        assertEquals(1, b.blade.getSkillRemainingDuration(b.stack));
         assertTrue(b.blade.isUsingSign(b.stack));
         b.game.tick();
-        assertFalse(b.blade.isUsingSign(b.stack));
+        assertEquals(0, b.blade.getSkillRemainingDuration(b.stack));
+        assertFalse(b.blade.isUsingSign(b.stack), "the tick it runs out ends the sign");
         assertEquals(1, b.blade.capGetSwordSign(b.stack));
         assertEquals(80, b.blade.capGetAwakeningCounter(b.stack), "16 a hit");
         assertEquals(0, b.blade.getHitCount(b.stack));
         assertEquals(1 + (int) (1561 * 0.0167F), b.stack.func_77952_i());
-        assertEquals(300 - 101, b.cooldown(Swords.arrowSlasher));
+        assertEquals(300 - 100, b.cooldown(Swords.arrowSlasher));
     }
 
-    @Test
-    void inscrutablePhenomenonAnnihilatesBlastsAndStaysUnbreakable() {
-        Blades b = new Blades(() -> Swords.inscrutablePhenomenon);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void inscrutablePhenomenonAnnihilatesBlastsAndStaysUnbreakable(Side side) {
+        Blades b = new Blades(side, () -> Swords.inscrutablePhenomenon);
         b.game.tick();
         LivingEntity victim = b.mob(3, 1000);
         TEFBConfig.disenchantchance = 51; // doubled past 100: every enchantment is struck
@@ -121,7 +132,7 @@ class BladesAtWorkTest {
 
         b.player.func_70681_au().setSeed(0); // its roll to reach the bystander fails
         b.player.func_71059_n(victim);
-        double attack = (1 + 49 + SwordInscrutable.damageCollected) * 2;
+        double attack = (1 + 49 + b.blade.getLunarDamage(b.stack)) * 2;
         assertEquals(1000 - attack - 800, victim.func_110143_aJ(), 1e-3, "then 0.8 of its max health");
         World.Explosion boom = b.lastExplosion();
         assertEquals(66, boom.y(), 1e-9);
@@ -147,9 +158,10 @@ class BladesAtWorkTest {
         assertEquals(1, b.stack.func_77978_p().func_74762_e("Sword Skill"));
     }
 
-    @Test
-    void lunarEdgeShroudsItsWielderAtNightAndGathersLunarDamageUnderTheFullMoon() {
-        Blades b = new Blades(() -> Swords.lunaredge);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void lunarEdgeShroudsItsWielderAtNightAndGathersLunarDamageUnderTheFullMoon(Side side) {
+        Blades b = new Blades(side, () -> Swords.lunaredge);
         b.game.world.func_72877_b(18000); // night, full moon
         b.blade.capSetSwordMode(b.stack, 2);
         b.rightClick();
@@ -176,9 +188,10 @@ class BladesAtWorkTest {
         assertEquals(400 - 2, b.cooldown(Swords.lunaredge));
     }
 
-    @Test
-    void heartPiercersSkillCountsFourHitsThroughTheHurtCooldownAndPiercesTheHeart() {
-        Blades b = new Blades(() -> Swords.heartpiercer);
+    @ParameterizedTest
+    @EnumSource(Side.class)
+    void heartPiercersSkillCountsFourHitsThroughTheHurtCooldownAndPiercesTheHeart(Side side) {
+        Blades b = new Blades(side, () -> Swords.heartpiercer);
         TEFBConfig.HPheartpiercechance = 100;
         TEFBConfig.HParmorPierceChance = 0;
         b.blade.capSetSwordMode(b.stack, 2);

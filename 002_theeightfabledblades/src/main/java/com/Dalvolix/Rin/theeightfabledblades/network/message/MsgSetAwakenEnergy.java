@@ -1,5 +1,6 @@
 package com.Dalvolix.Rin.theeightfabledblades.network.message;
 
+import com.Dalvolix.Rin.theeightfabledblades.capabilities.FabledCapabilitiesProvider;
 import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
 
 import io.netty.buffer.ByteBuf;
@@ -45,13 +46,15 @@ public class MsgSetAwakenEnergy implements IMessage, IMessageHandler<MsgSetAwake
 	@Override
 	public IMessage onMessage(MsgSetAwakenEnergy message, MessageContext ctx)
 	{
+		// The energy is only ever spent (the blades send one less each tick), so a value above what the
+		// blade holds is refused.
 		if(ctx.side.isServer())
 		{
 			if(message.pos == -1)
 			{
 				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 				ItemStack stack = player.func_184614_ca();
-				if(stack.func_77973_b() instanceof IFabledProperties)
+				if(stack.func_77973_b() instanceof IFabledProperties && message.time <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
 					prop.capSetAwakenedEnergy(message.time, stack);
@@ -67,7 +70,7 @@ public class MsgSetAwakenEnergy implements IMessage, IMessageHandler<MsgSetAwake
 					return null;
 				}
 				ItemStack stack = (ItemStack)list.get(message.pos);
-				if(stack.func_77973_b() instanceof IFabledProperties)
+				if(stack.func_77973_b() instanceof IFabledProperties && message.time <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
 					prop.capSetAwakenedEnergy(message.time, stack);

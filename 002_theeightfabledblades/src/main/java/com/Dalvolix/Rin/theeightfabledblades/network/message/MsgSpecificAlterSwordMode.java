@@ -34,7 +34,10 @@ public class MsgSpecificAlterSwordMode implements IMessage, IMessageHandler<MsgS
         // bytes in all.
         index = buf.readInt();
         mode = buf.readInt();
-        shouldCall = buf.readBoolean();
+        // A request read off the wire always asks the item: only the server's own resets, handed to
+        // this handler at once by PacketHandler.toServer, skip onAlterSwordMode.
+        buf.readBoolean();
+        shouldCall = true;
     }
 
     @Override
@@ -60,8 +63,8 @@ public class MsgSpecificAlterSwordMode implements IMessage, IMessageHandler<MsgS
         	Item item = stack.func_77973_b();
 	        if (item instanceof IFabledProperties) {
 	            IFabledProperties prop = (IFabledProperties)item;
-	            // When shouldCall is false, the item's hook is skipped and the mode is applied
-	            // without asking.
+	            // When shouldCall is false (the server's own resets), the item's hook is skipped and the
+	            // mode is applied without asking.
 	            if(message.shouldCall)
 	                shouldAllow = prop.onAlterSwordMode(stack, player, shouldAllow);
 	            if(shouldAllow) {

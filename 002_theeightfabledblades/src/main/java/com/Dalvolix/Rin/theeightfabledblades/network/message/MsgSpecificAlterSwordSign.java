@@ -34,7 +34,10 @@ public class MsgSpecificAlterSwordSign implements IMessage, IMessageHandler<MsgS
         // bytes in all.
         index = buf.readInt();
         sign = buf.readInt();
-        shouldCall = buf.readBoolean();
+        // A request read off the wire always asks the item: only the server's own resets, handed to
+        // this handler at once by PacketHandler.toServer, skip onAlterSwordSign.
+        buf.readBoolean();
+        shouldCall = true;
     }
 
     @Override

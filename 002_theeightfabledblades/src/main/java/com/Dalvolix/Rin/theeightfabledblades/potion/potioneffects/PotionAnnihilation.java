@@ -21,7 +21,7 @@ public class PotionAnnihilation extends PotionB {
             DamageSource annihilation = new DamageSource("annihilation").func_76348_h().func_151518_m();
             if (victim instanceof EntityPlayer) {
                 EntityPlayer player = (EntityPlayer) victim;
-                if (!player.func_184812_l_() || !player.func_175149_v()) {
+                if (!player.func_184812_l_() && !player.func_175149_v()) {
 
                     player.field_70172_ad = 0;
                     if (Loader.isModLoaded("avaritia")) {

@@ -17,7 +17,7 @@ public class PotionFloating extends PotionB {
     public void func_76394_a(EntityLivingBase victim, int amp) {
         super.func_76394_a(victim, amp);
         if (victim instanceof EntityPlayer) {
-            PacketHandler.INSTANCE.sendToServer(new MsgSuspend());
+            PacketHandler.toServer(new MsgSuspend(), victim);
         } else {
             if (victim != null & !victim.func_130014_f_().field_72995_K)
                 if (victim != null & !(victim instanceof EntityPlayer) && !victim.field_70122_E) {

@@ -27,18 +27,14 @@ public class SimpleNetworkWrapper {
         this.name = name;
     }
 
-    /** Registers the message type under the discriminator and a new instance of the handler class for the side it is received on. */
+    /** Registers the message type under the discriminator and the handler for the side it is received on. */
     @SuppressWarnings("unchecked")
-    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> type, int discriminator, Side side) {
+    public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(IMessageHandler<? super REQ, ? extends REPLY> handler, Class<REQ> type, int discriminator, Side side) {
         Class<?> known = types.get(discriminator);
         if (known != null && known != type) throw new IllegalArgumentException("Discriminator " + discriminator + " of channel " + name + " is taken by " + known.getName());
         discriminators.put(type, discriminator);
         types.put(discriminator, type);
-        try {
-            handlers.computeIfAbsent(side, s -> new HashMap<>()).put(discriminator, (IMessageHandler<IMessage, IMessage>) handler.getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalArgumentException("Can't make the handler " + handler.getName(), e);
-        }
+        handlers.computeIfAbsent(side, s -> new HashMap<>()).put(discriminator, (IMessageHandler<IMessage, IMessage>) handler);
     }
 
     /** The message types handled on the side, by discriminator. */
@@ -48,13 +44,15 @@ public class SimpleNetworkWrapper {
         return handled;
     }
 
+    /** Sends from the game's client to its server; a dedicated server has no connection to a server, and fails as the game does. */
     public void sendToServer(IMessage message) {
+        if (ModLoader.current.side == Side.SERVER) throw new IllegalStateException("A dedicated server has no connection to a server to send " + message.getClass().getName() + " on");
         send(message, Side.SERVER, ModLoader.current.player);
     }
 
-    /** Sends to the player's client: only the game's own server player has one. */
+    /** Sends to the player's client: only the game's own server player has one, and a dedicated server's client runs in another process, not here. */
     public void sendTo(IMessage message, EntityPlayerMP player) {
-        if (player != ModLoader.current.player) return;
+        if (player != ModLoader.current.player || ModLoader.current.side == Side.SERVER) return;
         send(message, Side.CLIENT, player);
     }
 
