@@ -61,8 +61,13 @@ public final class ModLoader {
 
     /** Loads the mods on a physical client (single player) in a new game folder. */
     public static ModLoader load(Class<?>... modClasses) {
+        return load(Side.CLIENT, modClasses);
+    }
+
+    /** Loads the mods on the side (a physical client, or a dedicated server) in a new game folder. */
+    public static ModLoader load(Side side, Class<?>... modClasses) {
         try {
-            return load(Side.CLIENT, Files.createTempDirectory("game").toFile(), modClasses);
+            return load(side, Files.createTempDirectory("game").toFile(), modClasses);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -472,16 +472,8 @@ public class Utilities {
         			}
         			else
         			{
-            			if(att!=1)
-            			{
-            				setYawAndPitch(player, finalRand, victim);
-            				player.func_184210_p();
-            			}
-            			else
-            			{
-            				setYawAndPitch(player, finalRand, victim);
-            				player.func_184210_p();
-            			}
+            			setYawAndPitch(player, finalRand, victim);
+            			player.func_184210_p();
         			}
         			att++;
                 }

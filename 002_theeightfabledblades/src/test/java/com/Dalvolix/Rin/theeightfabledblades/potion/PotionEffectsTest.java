@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.Dalvolix.Rin.theeightfabledblades.TheEightFabledBlades;
 
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -113,7 +112,7 @@ class PotionEffectsTest {
     }
 
     @Test
-    void floatingHoldsAMobInTheAirAndAsksTheServerToHoldAPlayer() throws Exception {
+    void floatingHoldsAMobInTheAirAndAsksTheServerToHoldAPlayer() {
         ModLoader game = ModLoader.load(TheEightFabledBlades.class);
         LivingEntity flying = mob(game), standing = mob(game);
         standing.field_70122_E = true;
@@ -142,7 +141,7 @@ class PotionEffectsTest {
         game.tick();
         assertEquals(-1.0, player.field_70181_x, "a creative player is not held");
 
-        ModLoader server = ModLoader.load(Side.SERVER, Files.createTempDirectory("server").toFile(), TheEightFabledBlades.class);
+        ModLoader server = ModLoader.load(Side.SERVER, TheEightFabledBlades.class);
         give(server.player, P.FLOATING, 40, 0);
         server.player.field_70181_x = -1;
         server.tick();

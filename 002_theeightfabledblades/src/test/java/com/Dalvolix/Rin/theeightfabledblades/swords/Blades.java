@@ -6,9 +6,6 @@ import com.Dalvolix.Rin.theeightfabledblades.capabilities.IFabledCapabilities;
 import com.Dalvolix.Rin.theeightfabledblades.config.TEFBConfig;
 import com.Dalvolix.Rin.theeightfabledblades.interfaces.IFabledProperties;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.function.Supplier;
 
 import net.minecraft.entity.LivingEntity;
@@ -36,11 +33,7 @@ class Blades {
 
     /** On a physical client (single player) or on a dedicated server. */
     Blades(Side side, Supplier<Item> bladeOnceLoaded) {
-        try {
-            game = ModLoader.load(side, Files.createTempDirectory("game").toFile(), TheEightFabledBlades.class);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        game = ModLoader.load(side, TheEightFabledBlades.class);
         player = game.player;
         Item item = bladeOnceLoaded.get();
         blade = (IFabledProperties) item;
