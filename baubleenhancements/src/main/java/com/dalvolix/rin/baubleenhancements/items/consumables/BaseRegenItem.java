@@ -52,9 +52,9 @@ public class BaseRegenItem extends Item {
     @Override
     public ItemStack onItemUseFinish(ItemStack stack, World worldIn, EntityLivingBase entityLiving)
     {
-    	if (!worldIn.field_72995_K && (Object)entityLiving instanceof EntityPlayer)
+    	if (!worldIn.field_72995_K && entityLiving instanceof EntityPlayer)
         {
-        	EntityPlayer player = (EntityPlayer) ((Object)entityLiving);
+        	EntityPlayer player = (EntityPlayer) entityLiving;
         	player.func_70690_d(new PotionEffect(MobEffects.field_76428_l, type.healRate * 5, type.ordinal()));
             if (!player.func_184812_l_())
             {
