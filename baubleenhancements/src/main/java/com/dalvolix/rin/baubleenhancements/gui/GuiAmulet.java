@@ -38,15 +38,13 @@ public class GuiAmulet extends GuiContainer
 		// background.
 		GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
 		this.mc.func_110434_K().func_110577_a(AMULET_BACKGROUND);
-		int i = this.guiLeft;
-		int j = this.guiTop;
-		this.drawModalRectWithCustomSizedTexture(i, j, 0.0F, 0.0F, this.xSize, this.ySize, 176.0F, 166.0F);
+		this.drawModalRectWithCustomSizedTexture(this.guiLeft, this.guiTop, 0.0F, 0.0F, this.xSize, this.ySize, 176.0F, 166.0F);
 	}
 	@Override
 	protected void drawGuiContainerForegroundLayer(int mouseX, int mouseY)
 	{
 		// Title position is relative to the GUI's top-left corner; 0x404040 is the text colour.
-		this.fontRenderer.func_78276_b(I18n.func_135052_a("container.be.regen_amulet", new Object[0]), 51, 35, 0x404040);
+		this.fontRenderer.func_78276_b(I18n.func_135052_a("container.be.regen_amulet"), 51, 35, 0x404040);
 	}
 	
 	
