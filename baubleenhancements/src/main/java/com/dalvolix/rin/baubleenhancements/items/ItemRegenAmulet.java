@@ -5,6 +5,7 @@ import baubles.api.IBauble;
 
 import com.dalvolix.rin.baubleenhancements.BaubleEnhancements;
 import com.dalvolix.rin.baubleenhancements.handler.ConfigHandler;
+import com.dalvolix.rin.baubleenhancements.util.BHCGuiHandler;
 import com.dalvolix.rin.baubleenhancements.util.RegenType;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -31,7 +32,7 @@ public class ItemRegenAmulet extends BaseItem implements IBauble {
         if(playerIn.func_70093_af()) {
             ItemStack stack = playerIn.func_184586_b(handIn);
             if (!worldIn.field_72995_K)
-                playerIn.openGui(BaubleEnhancements.INSTANCE, 0, worldIn, handIn.ordinal(), 0, 0);
+                playerIn.openGui(BaubleEnhancements.INSTANCE, BHCGuiHandler.AMULET_GUI, worldIn, handIn.ordinal(), 0, 0);
             return new ActionResult<ItemStack>(EnumActionResult.SUCCESS, stack);
         }
         return super.onItemRightClick(worldIn, playerIn, handIn);
