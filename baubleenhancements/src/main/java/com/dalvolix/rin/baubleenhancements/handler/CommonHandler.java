@@ -108,7 +108,6 @@ public class CommonHandler {
         if(!entity.field_70170_p.field_72995_K)
         {
         	Random random = entity.func_70681_au();
-        	new Random();
         	if(!entity.func_184222_aU())
         		{
         			if(random.nextDouble() < ConfigHandler.blueDropRate)
