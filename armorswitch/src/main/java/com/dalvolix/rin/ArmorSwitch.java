@@ -58,7 +58,7 @@ public class ArmorSwitch {
                     SoundEvent sound = armorMat.func_200899_b();
                     if(sound != null)
                     {
-                        player.field_70170_p.func_184133_a((PlayerEntity)null, player.func_180425_c(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
+                        player.field_70170_p.func_184133_a(null, player.func_180425_c(), sound, SoundCategory.PLAYERS, 1.0F, 1.0F);
                     }
                 }
 
