@@ -47,13 +47,13 @@ public class CommonHandler {
 	 * changed it.
 	 */
 	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public void onPlayerHeal(LivingHealEvent fEvent)
+	public void onPlayerHeal(LivingHealEvent event)
 	{
-		if(!(fEvent.getEntityLiving() instanceof EntityPlayerMP)) //only players are affected
+		if(!(event.getEntityLiving() instanceof EntityPlayerMP)) //only players are affected
 			return;
-		if(fEvent.getEntityLiving().func_130014_f_().field_72995_K) //skip on the client side
+		if(event.getEntityLiving().func_130014_f_().field_72995_K) //skip on the client side
 			return;
-		EntityPlayerMP player = (EntityPlayerMP) fEvent.getEntityLiving();
+		EntityPlayerMP player = (EntityPlayerMP) event.getEntityLiving();
 		if(player.hasCapability(BaublesCapabilities.CAPABILITY_BAUBLES,  null))
 		{
 			IBaublesItemHandler baublesInventory = player.getCapability(BaublesCapabilities.CAPABILITY_BAUBLES, null);
@@ -91,7 +91,7 @@ public class CommonHandler {
 			{
 				extraHearts+=MathHelper.func_76131_a(regen[i] * (ConfigHandler.regenPower/100F), 0F, (ConfigHandler.regenMaxPower/100F));
 			}
-			fEvent.setAmount(fEvent.getAmount() * (1F + extraHearts));
+			event.setAmount(event.getAmount() * (1F + extraHearts));
 		}
 	}
 	
