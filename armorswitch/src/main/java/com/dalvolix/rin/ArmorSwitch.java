@@ -5,7 +5,6 @@ import net.minecraft.inventory.EquipmentSlotType;
 import net.minecraft.item.ArmorItem;
 import net.minecraft.item.IArmorMaterial;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -48,8 +47,7 @@ public class ArmorSwitch {
                 if(player.func_184582_a(armorType).func_190926_b())
                     return;
 
-                Hand hand = event.getHand();
-                player.func_184611_a(hand, player.func_184582_a(armorType));
+                player.func_184611_a(event.getHand(), player.func_184582_a(armorType));
                 player.func_184201_a(armorType, stack);
 
                 if(stack.func_77973_b() instanceof ArmorItem)
