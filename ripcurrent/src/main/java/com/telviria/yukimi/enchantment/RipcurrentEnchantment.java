@@ -110,11 +110,11 @@ public class RipcurrentEnchantment extends Enchantment implements ICrossbowEncha
 
         e.setCanceled(true);
         p.field_70143_R = 0.0F;
-        float x = p.field_70177_z;
-        float y = p.field_70125_A;
-        float sx = -MathHelper.func_76126_a(x * 0.017453292F) * MathHelper.func_76134_b(y * 0.017453292F);
-        float sy = -MathHelper.func_76126_a(y * 0.017453292F);
-        float sz = MathHelper.func_76134_b(x * 0.017453292F) * MathHelper.func_76134_b(y * 0.017453292F);
+        float yaw = p.field_70177_z;
+        float pitch = p.field_70125_A;
+        float sx = -MathHelper.func_76126_a(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
+        float sy = -MathHelper.func_76126_a(pitch * 0.017453292F);
+        float sz = MathHelper.func_76134_b(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
         float length = MathHelper.func_76129_c(sx * sx + sy * sy + sz * sz);
         final float force = 3.0F * ((2.5F + (float) level * 2.5F) / 4.0F);
         sx = sx * (force / length);
