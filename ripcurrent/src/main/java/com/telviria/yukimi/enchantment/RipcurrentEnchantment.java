@@ -19,7 +19,6 @@ import net.minecraft.item.TridentItem;
 import net.minecraft.util.DamageSource;
 import net.minecraft.util.Hand;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.SoundEvents;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.Vec3d;
@@ -126,7 +125,6 @@ public class RipcurrentEnchantment extends Enchantment implements ICrossbowEncha
             float jumpBoost = 1.1999999F;
             p.func_213315_a(MoverType.SELF, new Vec3d(0, jumpBoost, 0));
         }
-        SoundEvent soundevent = SoundEvents.field_203273_io;
-        p.field_70170_p.func_217384_a(null, p, soundevent, SoundCategory.PLAYERS, 1.0F, 1.0F);
+        p.field_70170_p.func_217384_a(null, p, SoundEvents.field_203273_io, SoundCategory.PLAYERS, 1.0F, 1.0F);
     }
 }
