@@ -6,8 +6,8 @@ public class ImprovedFoodStats extends FoodData{
 
     @Override
     public void m_38707_(int foodLevelIn, float foodSaturationModifier) {
-        float finalFoodLevel = (float)(foodLevelIn + this.m_38702_());
-        float finalSaturationLevel = (this.m_38722_() + (float)foodLevelIn * foodSaturationModifier * 2.0F);
+        float finalFoodLevel = foodLevelIn + this.m_38702_();
+        float finalSaturationLevel = (this.m_38722_() + foodLevelIn * foodSaturationModifier * 2.0F);
         finalSaturationLevel = Math.min(finalSaturationLevel, this.m_38702_());
         if(finalFoodLevel == Float.POSITIVE_INFINITY)
             finalFoodLevel = Float.MAX_VALUE;
