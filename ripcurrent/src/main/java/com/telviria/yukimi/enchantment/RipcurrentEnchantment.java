@@ -115,7 +115,7 @@ public class RipcurrentEnchantment extends Enchantment implements ICrossbowEncha
         float sy = -MathHelper.func_76126_a(pitch * 0.017453292F);
         float sz = MathHelper.func_76134_b(yaw * 0.017453292F) * MathHelper.func_76134_b(pitch * 0.017453292F);
         float length = MathHelper.func_76129_c(sx * sx + sy * sy + sz * sz);
-        final float force = 3.0F * ((2.5F + (float) level * 2.5F) / 4.0F);
+        final float force = 3.0F * ((2.5F + level * 2.5F) / 4.0F);
         sx = sx * (force / length);
         sy = sy * (force / length);
         sz = sz * (force / length);
