@@ -67,14 +67,11 @@ public class EnchantmentBurning extends Enchantment {
 
         EntityLivingBase attacker = (EntityLivingBase) (fEvent.source.func_76364_f());
         if (attacker == null) return;
-        EntityLivingBase entity = (EntityLivingBase) fEvent.entity;
         ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
         if (dmgSource == null)
         {
             return;
         }
-
-        ItemStack stack = attacker.func_70694_bm();
 
         int levelArmorPiercing = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
 

@@ -52,10 +52,8 @@ public class EnchantmentEtherealBlade extends Enchantment {
          if(fEvent.source.func_76364_f() instanceof EntityLivingBase){
             EntityLivingBase attacker = (EntityLivingBase) fEvent.source.func_76364_f();
             if(attacker != null){
-               EntityLivingBase entity = (EntityLivingBase) fEvent.entity;
                ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
                if(dmgSource != null){
-                  ItemStack heldItem = attacker.func_70694_bm();
                   if(EnchantmentHelper.func_77506_a(field_77352_x, dmgSource) > 0){
                      int levelArmorPiercing = EnchantmentHelper.func_77506_a(field_77352_x, dmgSource);
                      if(!(fEvent.entity instanceof EntityWitch)){

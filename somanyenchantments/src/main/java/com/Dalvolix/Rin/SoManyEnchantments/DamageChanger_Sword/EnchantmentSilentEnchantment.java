@@ -60,18 +60,14 @@ public class EnchantmentSilentEnchantment extends Enchantment {
          return;
       }
       
-      EntityLivingBase entity = (EntityLivingBase) fEvent.entity;
       ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
       
       if(dmgSource == null){
          return;
       }
-      ItemStack heldItem = attacker.func_70694_bm();
       if(EnchantmentHelper.func_77506_a(field_77352_x, dmgSource) <= 0){
          return;
       }
-      
-      int howLevelsEnchanted = EnchantmentHelper.func_77506_a(field_77352_x, dmgSource);
       
       if(!(fEvent.entity instanceof EntityWitch)){
          // Reads the amount before the next line zeroes it; swapping the two would deal 0.

@@ -60,13 +60,11 @@ public class EnchantmentThorned extends Enchantment {
          return;
       }
       
-      EntityLivingBase entity = (EntityLivingBase) fEvent.entity;
       ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
       
       if(dmgSource == null){
          return;
       }
-      ItemStack heldItem = attacker.func_70694_bm();
       if(EnchantmentHelper.func_77506_a(field_77352_x, dmgSource) <= 0){
          return;
       }
