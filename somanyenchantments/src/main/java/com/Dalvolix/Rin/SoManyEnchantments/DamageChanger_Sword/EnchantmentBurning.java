@@ -67,7 +67,7 @@ public class EnchantmentBurning extends Enchantment {
 
         EntityLivingBase attacker = (EntityLivingBase) (fEvent.source.func_76364_f());
         if (attacker == null) return;
-        ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
+        ItemStack dmgSource = attacker.func_70694_bm();
         if (dmgSource == null)
         {
             return;

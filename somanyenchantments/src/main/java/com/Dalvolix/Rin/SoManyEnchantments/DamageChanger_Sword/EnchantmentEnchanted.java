@@ -54,7 +54,7 @@ public class EnchantmentEnchanted extends Enchantment {
          if(fEvent.source.func_76364_f() instanceof EntityLivingBase){
             EntityLivingBase attacker = (EntityLivingBase) fEvent.source.func_76364_f();
             if(attacker != null){
-               ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
+               ItemStack dmgSource = attacker.func_70694_bm();
                if(dmgSource != null){
                   if(EnchantmentHelper.func_77506_a(field_77352_x, dmgSource) > 0){
                      int levelEnchanted = EnchantmentHelper.func_77506_a(field_77352_x, dmgSource);

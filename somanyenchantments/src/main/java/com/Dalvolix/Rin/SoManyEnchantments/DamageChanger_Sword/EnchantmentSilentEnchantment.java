@@ -60,7 +60,7 @@ public class EnchantmentSilentEnchantment extends Enchantment {
          return;
       }
       
-      ItemStack dmgSource = ((EntityLivingBase) fEvent.source.func_76364_f()).func_70694_bm();
+      ItemStack dmgSource = attacker.func_70694_bm();
       
       if(dmgSource == null){
          return;
