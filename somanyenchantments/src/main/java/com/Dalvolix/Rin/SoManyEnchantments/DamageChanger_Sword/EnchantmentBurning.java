@@ -98,7 +98,7 @@ public class EnchantmentBurning extends Enchantment {
         else if (fEvent.entity instanceof EntityWitch)
         {
             // Witches take the split damage and then heal part of it back
-            float armor = (float) fEvent.entityLiving.func_70658_aO();
+            float armor = fEvent.entityLiving.func_70658_aO();
             float LevelDamage = fEvent.ammount;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelArmorPiercing)));
             LevelDamage *= 0.25F * levelArmorPiercing;

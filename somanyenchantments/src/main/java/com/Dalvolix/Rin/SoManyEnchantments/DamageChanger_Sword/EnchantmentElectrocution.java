@@ -103,17 +103,17 @@ public class EnchantmentElectrocution extends Enchantment {
             if (event.entity.field_70170_p.field_73012_v.nextInt(60) < (2 + levelElectrocution)) {
                 event.target.field_70172_ad = 25;
                 float scale = 1.0f;
-                int blockX = (int) (event.target.field_70169_q + (event.target.field_70165_t - event.target.field_70169_q * ((double) scale)));
-                int blockY = (int) (event.target.field_70167_r + (event.target.field_70163_u - event.target.field_70167_r * ((double) scale) + (double)1.3 - (double) event.target.func_70033_W()));
-                int blockZ = (int) (event.target.field_70166_s + (event.target.field_70161_v - event.target.field_70166_s * ((double) scale)));
+                int blockX = (int) (event.target.field_70169_q + (event.target.field_70165_t - event.target.field_70169_q * scale));
+                int blockY = (int) (event.target.field_70167_r + (event.target.field_70163_u - event.target.field_70167_r * scale + 1.3 - event.target.func_70033_W()));
+                int blockZ = (int) (event.target.field_70166_s + (event.target.field_70161_v - event.target.field_70166_s * scale));
                 // Blast strength is 1.4 plus 0.2 per enchantRaining level, so level 3 gives 2.0.
-                event.entityLiving.field_70170_p.func_72885_a(event.entityLiving, event.target.field_70165_t, event.target.field_70163_u + 1.0D, event.target.field_70161_v, (float) (1.4F + levelElectrocution * 0.2F), false, false);
+                event.entityLiving.field_70170_p.func_72885_a(event.entityLiving, event.target.field_70165_t, event.target.field_70163_u + 1.0D, event.target.field_70161_v, 1.4F + levelElectrocution * 0.2F, false, false);
                 // Lasts 40 ticks, two seconds at 20 ticks per second, at the lowest amplifier, and
                 // goes on the attacker.
                 event.entityLiving.func_70690_d(new PotionEffect(Potion.field_76426_n.func_76396_c(), (2 * 20), 0));
-                event.target.field_70170_p.func_72838_d(new EntityLightningBolt(event.target.field_70170_p, (double) blockX, (double) blockY, (double) blockZ));
+                event.target.field_70170_p.func_72838_d(new EntityLightningBolt(event.target.field_70170_p, blockX, blockY, blockZ));
                 // The 0.5 offsets put the thunder sound at the centre of the block.
-                event.target.field_70170_p.func_72908_a((double) blockX + 0.5D, (double) blockY + 0.5D, (double) blockZ + 0.5D, "ambient.weather.thunder", 1.0F, 1.0F);
+                event.target.field_70170_p.func_72908_a(blockX + 0.5D, blockY + 0.5D, blockZ + 0.5D, "ambient.weather.thunder", 1.0F, 1.0F);
             }
         }
     }
@@ -158,7 +158,7 @@ public class EnchantmentElectrocution extends Enchantment {
         else if (fEvent.entity instanceof EntityWitch)
         {
             // Witches take the split damage and then heal part of it back
-            float armor = (float) fEvent.entityLiving.func_70658_aO();
+            float armor = fEvent.entityLiving.func_70658_aO();
             float LevelDamage = fEvent.ammount;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelElectrocution)));
             LevelDamage *= 0.25F * levelElectrocution;

@@ -61,23 +61,23 @@ public class EnchantmentEnchanted extends Enchantment {
                      if(!(fEvent.entity instanceof EntityWitch)){
                         // Reads the amount before it is overwritten below; at level 4 this share
                         // is 0. With A=8 and L=2, 4 lands here and 4 in the next call.
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelEnchanted * 0.25F)));
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelEnchanted * 0.25F)));
                         float LevelDamage = fEvent.ammount;
-                        LevelDamage *= ((float) levelEnchanted * 0.25F);
+                        LevelDamage *= levelEnchanted * 0.25F;
                         float newDamage = LevelDamage;
                         UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76376_m, newDamage);
                         // With the lines after the branch, the hit itself ends up as
                         // 0.01*0.25L*(0.05L+0.1), about 0.001 at level 2.
                         fEvent.ammount = 0.01F;
                      }else if(fEvent.entity instanceof EntityWitch){
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelEnchanted * 0.25F)));
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelEnchanted * 0.25F)));
                      }
                      // Runs for witches too, where the amount is still A: A=8 and L=2 give
                      // 8*0.5*0.2 = 0.8.
                      float LevelDamage = fEvent.ammount;
-                     LevelDamage *= ((float) levelEnchanted * 0.25F);
+                     LevelDamage *= levelEnchanted * 0.25F;
                      fEvent.ammount = LevelDamage;
-                     fEvent.ammount *= ((float) levelEnchanted * 0.05F + 0.1f);
+                     fEvent.ammount *= (levelEnchanted * 0.05F + 0.1f);
                   }
                }
             }

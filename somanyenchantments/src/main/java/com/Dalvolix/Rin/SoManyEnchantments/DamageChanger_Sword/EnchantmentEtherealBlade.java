@@ -59,9 +59,9 @@ public class EnchantmentEtherealBlade extends Enchantment {
                      if(!(fEvent.entity instanceof EntityWitch)){
                         // The amount is read before it is overwritten; A=10 and L=1 give 7.5
                         // physical here and 2.5 as Ethereal next.
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelArmorPiercing * 0.25F)));
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelArmorPiercing * 0.25F)));
                         float LevelDamage = fEvent.ammount;
-                        LevelDamage *= ((float) levelArmorPiercing * 0.25F);
+                        LevelDamage *= levelArmorPiercing * 0.25F;
                         float Damage = LevelDamage;
                         UtilEntityAttacker.damageEntity(fEvent.entityLiving, SoManyEnchantments.Ethereal, Damage);
                         fEvent.ammount = 0.1F;
@@ -69,8 +69,8 @@ public class EnchantmentEtherealBlade extends Enchantment {
                         // Armor is read before the extra damage is dealt.
                         float armor = fEvent.entityLiving.func_70658_aO();
                         float LevelDamage = fEvent.ammount;
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelArmorPiercing * 0.25F)));
-                        LevelDamage *= ((float) levelArmorPiercing * 0.25F);
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelArmorPiercing * 0.25F)));
+                        LevelDamage *= levelArmorPiercing * 0.25F;
                         float newDamage = LevelDamage;
                         // The event amount is not changed on this path, so the original hit still
                         // lands in full on top of these two.

@@ -74,10 +74,10 @@ public class EnchantmentReversingDamage extends Enchantment{
 						if(EnchantmentHelper.func_77506_a(field_77352_x, itemBow) == 1){
 							// Bits are added, not OR-ed, so each flag must be added at most once
 							// per arrow to keep the value a clean set of bits.
-							fEvent.entity.func_70096_w().func_75692_b(24, (Integer) fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitMENDING)); //add the level 1 bit
+							fEvent.entity.func_70096_w().func_75692_b(24, fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitMENDING)); //add the level 1 bit
 						}else{
 							// Any level above 1 adds bitMENDING2.
-							fEvent.entity.func_70096_w().func_75692_b(24, (Integer) fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitMENDING2)); //add the level 2 bit
+							fEvent.entity.func_70096_w().func_75692_b(24, fEvent.entity.func_70096_w().func_75679_c(24) + Integer.valueOf(SoManyEnchantments.bitMENDING2)); //add the level 2 bit
 						}
 					}
 				}

@@ -73,9 +73,9 @@ public class EnchantmentThorned extends Enchantment {
       if(!(fEvent.entity instanceof EntityWitch)){
          // Physical share is A*(1-0.25L): A=12 and L=3 give 3 here and 9 in the next call; at
          // level 4 it is 0.
-         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelThorned * 0.25F)));
+         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelThorned * 0.25F)));
          float LevelDamage = fEvent.ammount;
-         LevelDamage *= ((float) levelThorned * 0.25F);
+         LevelDamage *= levelThorned * 0.25F;
          float newDamage = LevelDamage;
          // Like the physical share, this is dealt through UtilEntityAttacker, as the hit's hurt
          // cooldown would refuse it.
@@ -86,8 +86,8 @@ public class EnchantmentThorned extends Enchantment {
          // Read before the extra damage is dealt.
          float armor = fEvent.entityLiving.func_70658_aO();
          float LevelDamage = fEvent.ammount;
-         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * ((float) levelThorned * 0.25F)));
-         LevelDamage *= ((float) levelThorned * 0.25F);
+         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelThorned * 0.25F)));
+         LevelDamage *= levelThorned * 0.25F;
          float newDamage = LevelDamage;
          // The event amount is not changed here, so witches also take the full original hit.
          UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76367_g, newDamage);
