@@ -88,8 +88,7 @@ public class EnchantmentBurning extends Enchantment {
             // With amount 8 at level 2, 4 goes as physical and 4 as fire; at level 4 the physical
             // share is 0.
             LevelDamage *= 0.25F * levelArmorPiercing;
-            float newDamage = LevelDamage;
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76370_b, newDamage);
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76370_b, LevelDamage);
             // The original hit shrinks to 0.1 so the two split parts carry the damage.
             fEvent.ammount = 0.1F;
         }

@@ -88,8 +88,7 @@ public class EnchantmentDrowningAspect extends Enchantment {
             // With amount 8 at level 3, 2 goes as physical and 6 as drowning; at level 4 nothing
             // is physical.
             LevelDamage *= 0.25F * levelArmorPiercing;
-            float newDamage = LevelDamage;
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76369_e, newDamage);
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76369_e, LevelDamage);
             // The original hit drops to 0.1 so the two split parts carry the damage.
             fEvent.ammount = 0.1F;
         }

@@ -148,8 +148,7 @@ public class EnchantmentElectrocution extends Enchantment {
             // With amount 10 at level 1, 7.5 goes as physical and 2.5 as lightning; at level 4
             // nothing is physical.
             LevelDamage *= 0.25F * levelElectrocution;
-            float newDamage = LevelDamage;
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_180137_b, newDamage);
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_180137_b, LevelDamage);
             // The original hit drops to 0.25 so the two split parts carry the damage.
             fEvent.ammount = 0.25F;
         }

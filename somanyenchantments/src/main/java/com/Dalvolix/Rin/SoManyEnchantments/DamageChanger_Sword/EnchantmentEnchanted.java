@@ -64,8 +64,7 @@ public class EnchantmentEnchanted extends Enchantment {
                         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelEnchanted * 0.25F)));
                         float LevelDamage = fEvent.ammount;
                         LevelDamage *= levelEnchanted * 0.25F;
-                        float newDamage = LevelDamage;
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76376_m, newDamage);
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76376_m, LevelDamage);
                         // With the lines after the branch, the hit itself ends up as
                         // 0.01*0.25L*(0.05L+0.1), about 0.001 at level 2.
                         fEvent.ammount = 0.01F;

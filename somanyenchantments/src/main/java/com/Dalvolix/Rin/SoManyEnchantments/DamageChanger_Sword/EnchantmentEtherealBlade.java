@@ -62,8 +62,7 @@ public class EnchantmentEtherealBlade extends Enchantment {
                         UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelArmorPiercing * 0.25F)));
                         float LevelDamage = fEvent.ammount;
                         LevelDamage *= levelArmorPiercing * 0.25F;
-                        float Damage = LevelDamage;
-                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, SoManyEnchantments.Ethereal, Damage);
+                        UtilEntityAttacker.damageEntity(fEvent.entityLiving, SoManyEnchantments.Ethereal, LevelDamage);
                         fEvent.ammount = 0.1F;
                      }else if(fEvent.entity instanceof EntityWitch){
                         // Armor is read before the extra damage is dealt.

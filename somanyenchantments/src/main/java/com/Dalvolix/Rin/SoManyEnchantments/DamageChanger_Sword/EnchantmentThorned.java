@@ -76,10 +76,9 @@ public class EnchantmentThorned extends Enchantment {
          UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), (fEvent.ammount - fEvent.ammount * (levelThorned * 0.25F)));
          float LevelDamage = fEvent.ammount;
          LevelDamage *= levelThorned * 0.25F;
-         float newDamage = LevelDamage;
          // Like the physical share, this is dealt through UtilEntityAttacker, as the hit's hurt
          // cooldown would refuse it.
-         UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76367_g, newDamage);
+         UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76367_g, LevelDamage);
          // The hit itself is kept at 0.001 rather than 0.
          fEvent.ammount = 0.001F;
       }else if(fEvent.entity instanceof EntityWitch){
