@@ -73,21 +73,21 @@ public class EnchantmentBurning extends Enchantment {
             return;
         }
 
-        int levelArmorPiercing = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
+        int levelBurning = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
 
         // With no level on the held stack the hit is left alone.
-        if (levelArmorPiercing <= 0)
+        if (levelBurning <= 0)
         {
             return;
         }
-        levelArmorPiercing = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
+        levelBurning = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
         if (!(fEvent.entity instanceof EntityWitch)) {
             // Splits the hit into physical damage and fire damage by level
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelArmorPiercing)));
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelBurning)));
             float LevelDamage = fEvent.ammount;
             // With amount 8 at level 2, 4 goes as physical and 4 as fire; at level 4 the physical
             // share is 0.
-            LevelDamage *= 0.25F * levelArmorPiercing;
+            LevelDamage *= 0.25F * levelBurning;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76370_b, LevelDamage);
             // The original hit shrinks to 0.1 so the two split parts carry the damage.
             fEvent.ammount = 0.1F;
@@ -99,8 +99,8 @@ public class EnchantmentBurning extends Enchantment {
             // Witches take the split damage and then heal part of it back
             float armor = fEvent.entityLiving.func_70658_aO();
             float LevelDamage = fEvent.ammount;
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelArmorPiercing)));
-            LevelDamage *= 0.25F * levelArmorPiercing;
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelBurning)));
+            LevelDamage *= 0.25F * levelBurning;
             float newDamage = LevelDamage;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76370_b, newDamage);
             float heal = newDamage/2F;

@@ -73,21 +73,21 @@ public class EnchantmentDrowningAspect extends Enchantment {
             return;
         }
 
-        int levelArmorPiercing = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
+        int levelDrowningAspect = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
 
         // With no level on the held stack the hit is left alone.
-        if (levelArmorPiercing <= 0)
+        if (levelDrowningAspect <= 0)
         {
             return;
         }
-        levelArmorPiercing = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
+        levelDrowningAspect = EnchantmentHelper.func_77506_a(this.field_77352_x, dmgSource);
         if (!(fEvent.entity instanceof EntityWitch)) {
             // Splits the hit into physical damage and drowning damage by level
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount* (0.25F * levelArmorPiercing)));
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount* (0.25F * levelDrowningAspect)));
             float LevelDamage = fEvent.ammount;
             // With amount 8 at level 3, 2 goes as physical and 6 as drowning; at level 4 nothing
             // is physical.
-            LevelDamage *= 0.25F * levelArmorPiercing;
+            LevelDamage *= 0.25F * levelDrowningAspect;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76369_e, LevelDamage);
             // The original hit drops to 0.1 so the two split parts carry the damage.
             fEvent.ammount = 0.1F;
@@ -99,8 +99,8 @@ public class EnchantmentDrowningAspect extends Enchantment {
             // Witches take the split damage and then heal part of it back
             float armor = fEvent.entityLiving.func_70658_aO();
             float LevelDamage = fEvent.ammount;
-            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelArmorPiercing)));
-            LevelDamage *= 0.25F * levelArmorPiercing;
+            UtilEntityAttacker.damageEntity(fEvent.entityLiving, Physical.causePhysicalDamage(fEvent.entityLiving), fEvent.ammount - (fEvent.ammount * (0.25F * levelDrowningAspect)));
+            LevelDamage *= 0.25F * levelDrowningAspect;
             float newDamage = LevelDamage;
             UtilEntityAttacker.damageEntity(fEvent.entityLiving, DamageSource.field_76369_e, newDamage);
             float heal = newDamage/2F;

@@ -97,17 +97,17 @@ public class EnchantmentElectrocution extends Enchantment {
             ItemStack stack = event.entityLiving.func_70694_bm();
             // Whichever check passed, the attacker's own held stack must carry this enchantment.
             if (EnchantmentHelper.func_77506_a(this.field_77352_x, stack) == 0) return;
-            int levelElectrocution = EnchantmentHelper.func_77506_a(SoManyEnchantments.enchantRaining.field_77352_x, stack);
+            int levelRaining = EnchantmentHelper.func_77506_a(SoManyEnchantments.enchantRaining.field_77352_x, stack);
             // The enchantRaining level on the same stack raises the odds: 2 in 60 without it, 5 in
             // 60 at level 3.
-            if (event.entity.field_70170_p.field_73012_v.nextInt(60) < (2 + levelElectrocution)) {
+            if (event.entity.field_70170_p.field_73012_v.nextInt(60) < (2 + levelRaining)) {
                 event.target.field_70172_ad = 25;
                 float scale = 1.0f;
                 int blockX = (int) (event.target.field_70169_q + (event.target.field_70165_t - event.target.field_70169_q * scale));
                 int blockY = (int) (event.target.field_70167_r + (event.target.field_70163_u - event.target.field_70167_r * scale + 1.3 - event.target.func_70033_W()));
                 int blockZ = (int) (event.target.field_70166_s + (event.target.field_70161_v - event.target.field_70166_s * scale));
                 // Blast strength is 1.4 plus 0.2 per enchantRaining level, so level 3 gives 2.0.
-                event.entityLiving.field_70170_p.func_72885_a(event.entityLiving, event.target.field_70165_t, event.target.field_70163_u + 1.0D, event.target.field_70161_v, 1.4F + levelElectrocution * 0.2F, false, false);
+                event.entityLiving.field_70170_p.func_72885_a(event.entityLiving, event.target.field_70165_t, event.target.field_70163_u + 1.0D, event.target.field_70161_v, 1.4F + levelRaining * 0.2F, false, false);
                 // Lasts 40 ticks, two seconds at 20 ticks per second, at the lowest amplifier, and
                 // goes on the attacker.
                 event.entityLiving.func_70690_d(new PotionEffect(Potion.field_76426_n.func_76396_c(), (2 * 20), 0));
