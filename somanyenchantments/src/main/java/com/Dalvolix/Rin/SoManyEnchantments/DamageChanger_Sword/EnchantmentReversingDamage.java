@@ -161,10 +161,10 @@ public class EnchantmentReversingDamage extends Enchantment{
 					// Five particles spread up to 1 block sideways and 2 blocks up from the entity
 					// position, each with a small Gaussian velocity (sd 0.02).
 					for (int i = 0; i < 5; ++i){
-						double d0 = random.nextGaussian() * 0.02D;
-						double d1 = random.nextGaussian() * 0.02D;
-						double d2 = random.nextGaussian() * 0.02D;
-						fEvent.entity.field_70170_p.func_175688_a(EnumParticleTypes.VILLAGER_HAPPY, (float)X + random.nextFloat(), Y + random.nextFloat() * 2.0D, (float)Z + random.nextFloat(), d0, d1, d2, new int[0]);
+						double xSpeed = random.nextGaussian() * 0.02D;
+						double ySpeed = random.nextGaussian() * 0.02D;
+						double zSpeed = random.nextGaussian() * 0.02D;
+						fEvent.entity.field_70170_p.func_175688_a(EnumParticleTypes.VILLAGER_HAPPY, (float)X + random.nextFloat(), Y + random.nextFloat() * 2.0D, (float)Z + random.nextFloat(), xSpeed, ySpeed, zSpeed, new int[0]);
 					}
 				}
 			}

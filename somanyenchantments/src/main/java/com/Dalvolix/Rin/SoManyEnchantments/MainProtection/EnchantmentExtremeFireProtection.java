@@ -85,13 +85,13 @@ public class EnchantmentExtremeFireProtection extends Enchantment
 	// shortens the burn time by 25% per level across the worn armor
 	public static int getFireTimeForEntity(Entity entity, int fireTime)
 	{
-	    int i = EnchantmentHelper.func_77511_a(SoManyEnchantments.enchantExtremeFireProtection.field_77352_x, entity.func_70035_c()); 
-		if (i > 0)
+	    int level = EnchantmentHelper.func_77511_a(SoManyEnchantments.enchantExtremeFireProtection.field_77352_x, entity.func_70035_c()); 
+		if (level > 0)
 	    {
-	        // The floor rounds the cut down, so a fireTime of 10 at i = 1 loses 2, not 2.5,
-	        // leaving 8. A fireTime of 100 gives 75 at i = 1 and 0 at i = 4. Any i above 4 returns
-	        // a negative value.
-	        fireTime -= MathHelper.func_76141_d((float)fireTime * (float)i * 0.25F);
+	        // The floor rounds the cut down, so a fireTime of 10 at level 1 loses 2, not 2.5,
+	        // leaving 8. A fireTime of 100 gives 75 at level 1 and 0 at level 4. Any level above 4
+	        // returns a negative value.
+	        fireTime -= MathHelper.func_76141_d((float)fireTime * (float)level * 0.25F);
 	    }
 	    return fireTime;
 	}
