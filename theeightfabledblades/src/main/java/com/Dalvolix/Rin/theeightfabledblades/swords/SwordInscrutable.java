@@ -95,7 +95,7 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
             EntityLivingBase victims = (EntityLivingBase) entity;
             if (entity == attacker || entity == victim || entity.func_70032_d(attacker) > 14 + rand) continue;
             // Only entities within the cone in front of the attacker are affected
-            Vec3d attackerCheck = Utilities.Cleave(entity.field_70165_t - attacker.field_70165_t, entity.field_70163_u - attacker.field_70163_u, entity.field_70161_v - attacker.field_70161_v);
+            Vec3d attackerCheck = Utilities.newVec3d(entity.field_70165_t - attacker.field_70165_t, entity.field_70163_u - attacker.field_70163_u, entity.field_70161_v - attacker.field_70161_v);
             double angle = Math.toDegrees(Math.acos(attackerCheck.func_72432_b().func_72430_b(attacker.func_70040_Z())));
             if (angle < MathHelper.func_76125_a(150, 60, 359))
             {

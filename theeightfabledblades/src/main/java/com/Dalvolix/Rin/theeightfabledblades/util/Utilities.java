@@ -406,13 +406,13 @@ public class Utilities {
     }
 	
 	@Deprecated
-    public static void setSwordMode(EntityPlayer player, ItemStack stack, int num)
+    public static void setSwordMode(EntityPlayer player, ItemStack stack, int mode)
     {
 		if(!stack.func_77942_o())
 			stack.func_77982_d(new NBTTagCompound());
 		
 		IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-		prop.setSwordMode(stack, num);
+		prop.setSwordMode(stack, mode);
     }
 			
 	public static void modifiedAttemptTeleport(EntityLivingBase victim, EntityPlayer player, boolean closer)
@@ -434,16 +434,16 @@ public class Utilities {
     				stack.func_77982_d(new NBTTagCompound());
     				stack.func_77978_p().func_74774_a("lastPos", (byte)-1);
     			}
-    			int randy = victim.func_70681_au().nextInt(9) + 1;
-                while(randy==lastPos)
+    			int spot = victim.func_70681_au().nextInt(9) + 1;
+                while(spot==lastPos)
                 {
-                	randy = random.nextInt(9) + 1;
+                	spot = random.nextInt(9) + 1;
                 }
-                stack.func_77978_p().func_74774_a("lastPos", (byte)randy);
+                stack.func_77978_p().func_74774_a("lastPos", (byte)spot);
                 
-                Vec3d finalPos = getBlockPos(player, randy, victim, closer);
+                Vec3d finalPos = getTeleportPos(player, spot, victim, closer);
                 //Port Mode
-                if(randy == 3 && isUpperCeilingAir(victim))
+                if(spot == 3 && isUpperCeilingAir(victim))
                 {
                 	((EntityPlayerMP) player).field_71135_a.func_147364_a(victim.field_70165_t, victim.field_70163_u+3.8, victim.field_70161_v, 0, 90);
                 	victim.field_70172_ad = 6;
@@ -453,10 +453,10 @@ public class Utilities {
                 	return;
                 }
      
-                int att = 0;
-                int finalRand = randy;
+                int attempts = 0;
+                int trySpot = spot;
                 
-                while(att < 5 && randy != 3)
+                while(attempts < 5 && spot != 3)
                 {
                 	teleportX = finalPos.field_72450_a;
         			teleportY = finalPos.field_72448_b;
@@ -467,15 +467,15 @@ public class Utilities {
         			
         			if(!attempted)
         			{
-        				finalRand = random.nextInt(9) + 1;
-        				finalPos = getBlockPos(player, finalRand, victim, closer);
+        				trySpot = random.nextInt(9) + 1;
+        				finalPos = getTeleportPos(player, trySpot, victim, closer);
         			}
         			else
         			{
-            			setYawAndPitch(player, finalRand, victim);
+            			setYawAndPitch(player, trySpot, victim);
             			player.func_184210_p();
         			}
-        			att++;
+        			attempts++;
                 }
     	}
 		AxisAlignedBB ax = victim.func_174813_aQ().func_186662_g(20.0D);
@@ -485,7 +485,7 @@ public class Utilities {
 		}
     }
 				
-	private static Vec3d getBlockPos(EntityPlayer player, int randy, EntityLivingBase victim, boolean closer)
+	private static Vec3d getTeleportPos(EntityPlayer player, int spot, EntityLivingBase victim, boolean closer)
 	{
 		Vec3d basePos = victim.func_174791_d();
 		
@@ -510,7 +510,7 @@ public class Utilities {
             Vec3d pos7 = basePos.func_72441_c(-2.0, 0, 2.0);
             Vec3d pos8 = basePos.func_72441_c(-2.0, 0, -2.0);
             Vec3d pos9 = basePos.func_72441_c(2.0, 0, -2.0);
-            switch(randy)
+            switch(spot)
             {
                 case 1:
                     return pos1;
@@ -534,23 +534,23 @@ public class Utilities {
   		}
   		if(!closer)
   		{
-            double Rx = basePos.field_72450_a - player.func_174791_d().field_72450_a;
-            double Rz = basePos.field_72449_c - player.func_174791_d().field_72449_c;
-            double squareDist = (Math.sqrt((Rx*Rx) + (Rz*Rz)));
-            if(squareDist>2.75)
+            double dx = basePos.field_72450_a - player.func_174791_d().field_72450_a;
+            double dz = basePos.field_72449_c - player.func_174791_d().field_72449_c;
+            double distance = (Math.sqrt((dx*dx) + (dz*dz)));
+            if(distance>2.75)
             {
-            	squareDist = squareDist - 1.5;
+            	distance = distance - 1.5;
             }
        		//Keep roughly the current distance to the victim
-      		Vec3d iPos1 = basePos.func_72441_c(squareDist, 0, 0);
-      		Vec3d iPos2 = basePos.func_72441_c(0, 0, squareDist);
-      		Vec3d iPos4 = basePos.func_72441_c(squareDist, 0, squareDist);
-      		Vec3d iPos5 = basePos.func_72441_c(-squareDist, 0, 0);
-      		Vec3d iPos6 = basePos.func_72441_c(0, 0, -squareDist);
-      		Vec3d iPos7 = basePos.func_72441_c(-squareDist, 0, squareDist);
-      		Vec3d iPos8 = basePos.func_72441_c(-squareDist, 0, -squareDist);
-      		Vec3d iPos9 = basePos.func_72441_c(squareDist, 0, -squareDist);
-      		switch(randy)
+      		Vec3d iPos1 = basePos.func_72441_c(distance, 0, 0);
+      		Vec3d iPos2 = basePos.func_72441_c(0, 0, distance);
+      		Vec3d iPos4 = basePos.func_72441_c(distance, 0, distance);
+      		Vec3d iPos5 = basePos.func_72441_c(-distance, 0, 0);
+      		Vec3d iPos6 = basePos.func_72441_c(0, 0, -distance);
+      		Vec3d iPos7 = basePos.func_72441_c(-distance, 0, distance);
+      		Vec3d iPos8 = basePos.func_72441_c(-distance, 0, -distance);
+      		Vec3d iPos9 = basePos.func_72441_c(distance, 0, -distance);
+      		switch(spot)
       		{
       			case 1:
       				return iPos1;
@@ -575,9 +575,9 @@ public class Utilities {
   		return player.func_174791_d();
 	}
 	
-	private static void setYawAndPitch(EntityPlayer player, int randy, EntityLivingBase victim)
+	private static void setYawAndPitch(EntityPlayer player, int spot, EntityLivingBase victim)
 	{
-		switch(randy)
+		switch(spot)
 		{
             case 1:
             	player.field_70177_z = -270.0000F;
@@ -637,7 +637,7 @@ public class Utilities {
 		double origX = player.field_70165_t;
 		double origY = player.field_70163_u;
 		double origZ = player.field_70161_v;
-		boolean flag = false;
+		boolean teleported = false;
 		BlockPos blockPos = new BlockPos(bX, bY, bZ);
 		
 		World world = player.field_70170_p;
@@ -670,7 +670,7 @@ public class Utilities {
 				//Check if Collisions exist
 				if (world.func_184144_a(player, player.func_174813_aQ()).isEmpty() && !world.func_72953_d(player.func_174813_aQ()) && world.func_72890_a(victim, 2.5D) == null)
 				{
-					flag = true;
+					teleported = true;
 				}
 				else
 				{
@@ -678,7 +678,7 @@ public class Utilities {
 				}
 			}
 		}
-		if (!flag)
+		if (!teleported)
 		{
 			return false;
 		}
@@ -688,7 +688,7 @@ public class Utilities {
 		}
 	}
 
-	public static Vec3d Cleave(double x, double y, double z)
+	public static Vec3d newVec3d(double x, double y, double z)
 	{
 		return new Vec3d(x, y, z);
 	}
@@ -714,16 +714,16 @@ public class Utilities {
 	/**
 	 * Randomly lowers or removes the enchantments on the victim's items (a player's whole inventory, otherwise its equipment)
 	 * */
-	public static void disenchant(EntityLivingBase victim, EntityPlayer player, ItemStack stack, boolean condition) 
+	public static void disenchant(EntityLivingBase victim, EntityPlayer player, ItemStack stack, boolean isAwakened) 
     {
     	if(!(victim instanceof EntityPlayer) || !((EntityPlayer) victim).func_175149_v())
     	{
             if(victim instanceof EntityPlayer)
             {
-            	EntityPlayer p=(EntityPlayer)victim;
-            	p.field_71071_by.field_70462_a.stream().forEach(is->removeEnchants(is, p, condition));
-            	p.field_71071_by.field_70460_b.stream().forEach(is->removeEnchants(is, p, condition));
-            	p.field_71071_by.field_184439_c.stream().forEach(is->removeEnchants(is, p, condition));
+            	EntityPlayer victimPlayer=(EntityPlayer)victim;
+            	victimPlayer.field_71071_by.field_70462_a.stream().forEach(is->removeEnchants(is, victimPlayer, isAwakened));
+            	victimPlayer.field_71071_by.field_70460_b.stream().forEach(is->removeEnchants(is, victimPlayer, isAwakened));
+            	victimPlayer.field_71071_by.field_184439_c.stream().forEach(is->removeEnchants(is, victimPlayer, isAwakened));
             }
             else
             {
@@ -732,18 +732,18 @@ public class Utilities {
                 while(it.hasNext()) 
                 {
                 	ItemStack is = it.next();
-                	removeEnchants(is, victim, condition);
+                	removeEnchants(is, victim, isAwakened);
                 }
             }
     	}
     }
 	
-	public static void disenchantSelf(ItemStack is, EntityLivingBase e, boolean cond)
+	public static void disenchantSelf(ItemStack is, EntityLivingBase holder, boolean isAwakened)
 	{
-		removeEnchants(is, e, cond);
+		removeEnchants(is, holder, isAwakened);
 	}
 	
-	public static void removeEnchants(ItemStack is, EntityLivingBase e, boolean isAwakened)
+	public static void removeEnchants(ItemStack is, EntityLivingBase holder, boolean isAwakened)
 	{
 		if(!is.func_190926_b()) 
         {
@@ -752,13 +752,13 @@ public class Utilities {
     		for(Enchantment en : enchs.keySet()) 
     		{
     			int chance = isAwakened ? 2 * TEFBConfig.disenchantchance : TEFBConfig.disenchantchance;
-    			if(e.func_70681_au().nextInt(100)>((100) - chance))  //Basic Chance
+    			if(holder.func_70681_au().nextInt(100)>((100) - chance))  //Basic Chance
     			{
-    				int lvl=enchs.get(en)-(TEFBConfig.baseEnchLvlReduction + e.func_70681_au().nextInt(TEFBConfig.randAddEnchLvlReduction));
+    				int lvl=enchs.get(en)-(TEFBConfig.baseEnchLvlReduction + holder.func_70681_au().nextInt(TEFBConfig.randAddEnchLvlReduction));
     				if(en != null && isAwakened)
     				{
-            			e.field_70172_ad = 0; //Resets the hurt cooldown so every removal deals its damage
-            			e.func_70097_a(DamageSource.field_76376_m, (e.func_110138_aP() * 0.005F) + 3.0F); //Damage
+            			holder.field_70172_ad = 0; //Resets the hurt cooldown so every removal deals its damage
+            			holder.func_70097_a(DamageSource.field_76376_m, (holder.func_110138_aP() * 0.005F) + 3.0F); //Damage
             		}
     				if (lvl>0) 
     				{
@@ -785,9 +785,9 @@ public class Utilities {
             if (enchantment != null)
             {
                 NBTTagCompound nbttagcompound = new NBTTagCompound();
-                int i = entry.getValue();
+                int level = entry.getValue();
                 
-                if (i <= 0)
+                if (level <= 0)
                 {
                 	nbttagcompound.func_82580_o("id");//Destroys tag's id marker
                 	nbttagcompound.func_82580_o("lvl");//Destroys tag's lvl marker
@@ -795,14 +795,14 @@ public class Utilities {
                 else
                 {
                     nbttagcompound.func_74777_a("id", (short) Enchantment.func_185258_b(enchantment));
-                    nbttagcompound.func_74777_a("lvl", (short)i);
+                    nbttagcompound.func_74777_a("lvl", (short)level);
                 }
 
                 nbttaglist.func_74742_a(nbttagcompound);
 
                 if (stack.func_77973_b() == Items.field_151134_bR)
                 {
-                    ItemEnchantedBook.func_92115_a(stack, new EnchantmentData(enchantment, i));
+                    ItemEnchantedBook.func_92115_a(stack, new EnchantmentData(enchantment, level));
                 }
             }
         }
@@ -886,7 +886,7 @@ public class Utilities {
             	if (entity == attacker || entity == victim || entity.func_70032_d(attacker) > 6.0F) continue;
             	
             	//Get the current angle from attacker to this entity
-            	Vec3d attackerCheck = Utilities.Cleave(entity.field_70165_t - attacker.field_70165_t, entity.field_70163_u - attacker.field_70163_u, entity.field_70161_v - attacker.field_70161_v);
+            	Vec3d attackerCheck = Utilities.newVec3d(entity.field_70165_t - attacker.field_70165_t, entity.field_70163_u - attacker.field_70163_u, entity.field_70161_v - attacker.field_70161_v);
             	double angle = Math.toDegrees(Math.acos(attackerCheck.func_72432_b().func_72430_b(attacker.func_70040_Z())));
             	//Check if we are in the angle range for knockback
             	if (angle < MathHelper.func_76125_a(80, 60, 359))
@@ -908,8 +908,8 @@ public class Utilities {
         	stack.func_77982_d(new NBTTagCompound());
         }
     	
-        int chance1 = players.func_70681_au().nextInt(100);
-        int chance2 = players.func_70681_au().nextInt(100);
+        int criticalRoll = players.func_70681_au().nextInt(100);
+        int bonusRoll = players.func_70681_au().nextInt(100);
         float levelknockBack = 0.4F + (EnchantmentHelper.func_77506_a(Enchantments.field_180313_o, stack) * 0.9F);
         double Y = (1 + levelknockBack * TEFBConfig.hayMakerKnockBackEnchIncrementY) * TEFBConfig.hayMakerKnockBackY;
         float Knockback = 1 + levelknockBack * TEFBConfig.hayMakerKnockBackEnchIncrementXZ;
@@ -923,12 +923,12 @@ public class Utilities {
   		IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
   		if(prop.capGetSwordSign(stack) == 2)//Sword sign 2 only launches the victim upwards
         {
-  			if(chance2 < TEFBConfig.hayMakerChanceToIncreaseKnockBack)//Chance for bonus motion
+  			if(bonusRoll < TEFBConfig.hayMakerChanceToIncreaseKnockBack)//Chance for bonus motion
             {
   				Y *= (1 + TEFBConfig.hayMakerKnockBackMultiplier);
             }
             
-            if(chance1 > (100 - TEFBConfig.hayMakerChanceToBeDamaged))//Critical chance
+            if(criticalRoll > (100 - TEFBConfig.hayMakerChanceToBeDamaged))//Critical chance
             {
             	Y*=(1 + TEFBConfig.hayMakerKnockBackCriticalMultiplier);
             }
@@ -950,13 +950,13 @@ public class Utilities {
         double XMot = victim.field_70159_w;
         double ZMot = victim.field_70179_y;
         
-        if(chance2 < TEFBConfig.hayMakerChanceToIncreaseKnockBack || stack.func_77973_b() == Swords.inscrutablePhenomenon)
+        if(bonusRoll < TEFBConfig.hayMakerChanceToIncreaseKnockBack || stack.func_77973_b() == Swords.inscrutablePhenomenon)
         {
         	Y *= (1 + TEFBConfig.hayMakerKnockBackMultiplier);
         	Knockback *= (1 + TEFBConfig.hayMakerKnockBackMultiplier);
         }
         
-        if(chance1 > (100 - TEFBConfig.hayMakerChanceToBeDamaged) || stack.func_77973_b()==Swords.inscrutablePhenomenon) 
+        if(criticalRoll > (100 - TEFBConfig.hayMakerChanceToBeDamaged) || stack.func_77973_b()==Swords.inscrutablePhenomenon) 
         {
         	stack.func_77972_a(TEFBConfig.hayMakerDamageAmount, players);
         	Y *= (1 + TEFBConfig.hayMakerKnockBackCriticalMultiplier);
@@ -1022,9 +1022,9 @@ public class Utilities {
     {
     	double coordX = victims.field_70165_t - attacker.field_70165_t;
     	double coordZ = victims.field_70161_v - attacker.field_70161_v;
-    	double sq = Math.sqrt((coordX * coordX) + (coordZ * coordZ));
-    	double finalMotionX = coordX / (sq / 4);
-    	double finalMotionZ = coordZ / (sq / 4);
+    	double distance = Math.sqrt((coordX * coordX) + (coordZ * coordZ));
+    	double finalMotionX = coordX / (distance / 4);
+    	double finalMotionZ = coordZ / (distance / 4);
     	
     	if (isAwakened)
 		{
