@@ -219,8 +219,7 @@ public class Utilities {
 	
 	public static boolean isAttackFullCharged(EntityPlayer player, float adjustTicks)
 	{
-		float cd = player.func_184825_o(adjustTicks);
-		if(cd!=1.0F)
+		if(player.func_184825_o(adjustTicks)!=1.0F)
 			return false;
 		return true;
 	}
@@ -462,8 +461,7 @@ public class Utilities {
         			teleportY = finalPos.field_72448_b;
         			teleportZ = finalPos.field_72449_c;
         			
-        			boolean attempted = false;
-        			attempted = enhancedAttemptTeleport(player, teleportX, teleportY, teleportZ, victim);
+        			boolean attempted = enhancedAttemptTeleport(player, teleportX, teleportY, teleportZ, victim);
         			
         			if(!attempted)
         			{
@@ -634,14 +632,10 @@ public class Utilities {
 	
 	public static boolean enhancedAttemptTeleport(EntityPlayer player, double bX, double bY, double bZ, Entity victim)
 	{
-		double origX = player.field_70165_t;
-		double origY = player.field_70163_u;
-		double origZ = player.field_70161_v;
 		boolean teleported = false;
 		BlockPos blockPos = new BlockPos(bX, bY, bZ);
 		
 		World world = player.field_70170_p;
-		player.func_70681_au();
 		Vec3d originalBlockPos = player.func_174791_d();
 		
 		if(world.func_175667_e(blockPos))
@@ -891,10 +885,6 @@ public class Utilities {
             	//Check if we are in the angle range for knockback
             	if (angle < MathHelper.func_76125_a(80, 60, 359))
             	{
-            		double motX = victims.field_70159_w;
-            		double motY = victims.field_70181_x;
-            		double motZ = victims.field_70179_y;
-            		
             		//Perform the knockback effect
             		Utilities.areaKnockBackRespectsAngle(attacker, victims, powerXZ, Utilities.capIsAwakened((EntityPlayer)attacker, attacker.func_184614_ca()), powerY);
             	}
