@@ -324,10 +324,10 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 	public double getDurabilityForDisplay(ItemStack stack) {
 		if (stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null))
 			if (this.capIsAwakened(stack)) {
-				double sad = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
-				sad = MathHelper.func_151237_a(sad / 2600.0, 0.0, 1.0);
-				sad = 1.0 - sad;
-				return sad;
+				double bar = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
+				bar = MathHelper.func_151237_a(bar / 2600.0, 0.0, 1.0);
+				bar = 1.0 - bar;
+				return bar;
 			}
 		return (double) stack.func_77952_i() / (double) stack.func_77958_k();
 	}

@@ -192,10 +192,10 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
     public double getDurabilityForDisplay(ItemStack stack) {
         if(stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)) {
             if(capIsAwakened(stack)) {
-                double sad = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
-                sad = MathHelper.func_151237_a(sad/2000d, 0d, 1d);
-                sad = 1d - sad;
-                return sad;
+                double bar = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
+                bar = MathHelper.func_151237_a(bar/2000d, 0d, 1d);
+                bar = 1d - bar;
+                return bar;
             } else return (double)stack.func_77952_i() / (double)stack.func_77958_k();
         } else return (double)stack.func_77952_i() / (double)stack.func_77958_k();
     }

@@ -478,12 +478,12 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
         }
         if(capIsAwakened(stack)) {
         	IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
-        	double sad = cap.getRemainingEnergy();
+        	double bar = cap.getRemainingEnergy();
         	// Energy over 2500 maps to the bar, inverted and clamped. 2500 or more shows 0, 1250
         	// shows 0.5, and 0 shows 1.
-        	sad = MathHelper.func_151237_a(sad/2500.0, 0.0, 1.0);
-        	sad = 1.0-sad;
-        	return sad;
+        	bar = MathHelper.func_151237_a(bar/2500.0, 0.0, 1.0);
+        	bar = 1.0-bar;
+        	return bar;
         } else {
         	return (double)stack.func_77952_i() / (double)stack.func_77958_k();
         }

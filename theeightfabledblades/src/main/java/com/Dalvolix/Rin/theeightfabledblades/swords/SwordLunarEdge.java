@@ -526,12 +526,12 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
     {
     	if(stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && capIsAwakened(stack))
     	{
-    		double sad = ((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).getRemainingEnergy();
+    		double bar = ((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).getRemainingEnergy();
     		// Energy is taken as a fraction of 2000 and inverted. 1500 gives 0.25, and anything
     		// from 2000 up to the 4400 clamp gives 0.
-    		sad = MathHelper.func_151237_a(sad/2000, 0.0, 1.0);
-    		sad = 1.0 - sad;
-    		return sad;
+    		bar = MathHelper.func_151237_a(bar/2000, 0.0, 1.0);
+    		bar = 1.0 - bar;
+    		return bar;
     	}
         return (double)stack.func_77952_i() / (double)stack.func_77958_k();
     }

@@ -382,11 +382,11 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
     @Override
     public double getDurabilityForDisplay(ItemStack stack) {
         if(stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && capIsAwakened(stack)) {
-            double sad = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
+            double bar = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
             // Example: 1050 energy gives 0.5, shown as a half-full bar.
-            sad = MathHelper.func_151237_a(sad / 2100, 0.0D, 1.0D);
-            sad = 1 - sad;
-            return sad;
+            bar = MathHelper.func_151237_a(bar / 2100, 0.0D, 1.0D);
+            bar = 1 - bar;
+            return bar;
         }
         return (double) stack.func_77952_i() / (double) stack.func_77958_k();
     }
