@@ -55,8 +55,8 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 	protected static final UUID ATTACK_RANGE_MODIFIER = UUID.fromString("AD55D3-15C-4F3-A97-9D28CDBCF");
 	protected static final UUID ATTACK_DAMAGE_MODIFIER_PERCENT = UUID.fromString("AD4C55D3-135C-4F38-A497-9D24B8CDB5CF");
 
-	private double notYet = TEFBConfig.arrowSlasherADModifier;
-	private double arrowdam = (int) (notYet * 100 + (notYet < 0 ? -0.5 : 0.5))/ 100.0;
+	private double adModifier = TEFBConfig.arrowSlasherADModifier;
+	private double arrowdam = (int) (adModifier * 100 + (adModifier < 0 ? -0.5 : 0.5))/ 100.0;
 	private int timer = 0;
 	private int storedEnergy = 0;
 	private boolean flag = false;

@@ -46,8 +46,8 @@ import net.minecraft.world.World;
 public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledProperties {
     protected static final UUID ATTACK_RANGE_MODIFIER = UUID.fromString("AD55D3-15C-4F3-A97-9D28CDBCF");
     protected static final UUID ATTACK_DAMAGE_MODIFIER_PERCENT = UUID.fromString("AD4C55D3-135C-4F38-A497-9D24B8CDB5CF");
-    private double notYet = TEFBConfig.hayMakerADModifier;
-    private double haydam = (double)((int) (notYet*100 + (notYet<0 ? -0.5 : 0.5)))/100d;
+    private double adModifier = TEFBConfig.hayMakerADModifier;
+    private double haydam = (double)((int) (adModifier*100 + (adModifier<0 ? -0.5 : 0.5)))/100d;
     private boolean flag = false;
 
     public SwordHaymaker(Item.ToolMaterial material) {

@@ -63,9 +63,9 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 	 * toward zero, which is why the offset takes the sign of the value: 0.456 becomes 46.1, then
 	 * 46, then 0.46, and -0.456 becomes -46.1, then -46, then -0.46.
 	 */
-	private double notYet = TEFBConfig.heartPiercerADModifier;
+	private double adModifier = TEFBConfig.heartPiercerADModifier;
     // config modifier rounded to two decimals
-    private double heartdam = (int)(this.notYet * 100.0D + (this.notYet < 0.0D ? -0.5D : 0.5D)) / 100.0D;
+    private double heartdam = (int)(this.adModifier * 100.0D + (this.adModifier < 0.0D ? -0.5D : 0.5D)) / 100.0D;
 
 	
 	

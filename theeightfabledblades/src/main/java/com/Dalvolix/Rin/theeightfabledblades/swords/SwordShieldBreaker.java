@@ -56,9 +56,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
      * Rounding example: 0.456 gives 45.6 + 0.5 = 46.1, cast to 46, so 0.46; -0.456 gives -0.46.
      * Halves round away from zero.
      */
-    private double notYet = TEFBConfig.shieldBreakerADModifier;
+    private double adModifier = TEFBConfig.shieldBreakerADModifier;
     // Config modifier rounded to two decimal places
-    private double shielddam = (double)((int)(notYet * 100 +(notYet<0 ? -0.5:.5)))/100;
+    private double shielddam = (double)((int)(adModifier * 100 +(adModifier<0 ? -0.5:.5)))/100;
     int timer = 0;
     public SwordShieldBreaker(ToolMaterial toolMaterialIn) {
         super(toolMaterialIn);
