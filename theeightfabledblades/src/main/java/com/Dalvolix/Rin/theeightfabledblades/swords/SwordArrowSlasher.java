@@ -187,15 +187,15 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 			setUpdated(stack, true);
 		}
 		
-		boolean or = isUsingSign(stack) || isUsingSkill(stack);
-		boolean dual = isUsingSign(stack) && isUsingSkill(stack);
+		boolean usingEither = isUsingSign(stack) || isUsingSkill(stack);
+		boolean usingBoth = isUsingSign(stack) && isUsingSkill(stack);
 		if (getSkillRemainingDuration(stack) > 0)
 			PacketHandler.toServer(new MsgSetSkillDuration(MathHelper.func_76125_a(getSkillRemainingDuration(stack)-1, 0, 1200), itemSlot), player);
-		if (getSkillRemainingDuration(stack) <= 0 && or)
+		if (getSkillRemainingDuration(stack) <= 0 && usingEither)
 		{
 			if (!capIsAwakened(stack))
 				stack.func_77972_a((int)(stack.func_77958_k() * 0.0167f), player);
-			if (dual)
+			if (usingBoth)
 				stack.func_77972_a((int)(stack.func_77958_k() * 0.0167f), player);
 			PacketHandler.toServer(new MsgSpecificAlterSwordSign(itemSlot, 1, false), player);
 			PacketHandler.toServer(new MsgSetUsingSkillOrSign(false, false, itemSlot), player);

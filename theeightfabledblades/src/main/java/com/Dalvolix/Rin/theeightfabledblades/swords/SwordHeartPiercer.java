@@ -146,12 +146,12 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 			// armor roll below is skipped, so armorPierceChance goes unused.
 			if(TEFBConfig.HPdoesProcTogether) {
 				if(victim.func_70644_a(PotionLoader.INSTANCE.ARMORPIERCED)) {
-					PotionEffect hp = victim.func_70660_b(PotionLoader.INSTANCE.ARMORPIERCED);
-					int increment = hp.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
-					if(hp.func_76458_c() >= TEFBConfig.APmaxAmplifier)
-						increment = hp.func_76458_c();
+					PotionEffect ap = victim.func_70660_b(PotionLoader.INSTANCE.ARMORPIERCED);
+					int increment = ap.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
+					if(ap.func_76458_c() >= TEFBConfig.APmaxAmplifier)
+						increment = ap.func_76458_c();
 					int durationIncremented = TEFBConfig.HPincrementarmorPiercedDuration;
-					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, hp.func_76459_b() + (durationIncremented), increment));
+					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + (durationIncremented), increment));
 
 				} else {
 					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, TEFBConfig.HPbasearmorPiercedDuration, TEFBConfig.HPbaseArmorPiercedAmplifier));
@@ -160,12 +160,12 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 		}
 		if(!TEFBConfig.HPdoesProcTogether && victim.func_70681_au().nextInt(100) > 100-armorPierceChance) {
 			if(victim.func_70644_a(PotionLoader.INSTANCE.ARMORPIERCED)) {
-				PotionEffect hp = victim.func_70660_b(PotionLoader.INSTANCE.ARMORPIERCED);
-				int increment = hp.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
-				if(hp.func_76458_c() >= TEFBConfig.APmaxAmplifier)
-					increment = hp.func_76458_c();
+				PotionEffect ap = victim.func_70660_b(PotionLoader.INSTANCE.ARMORPIERCED);
+				int increment = ap.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
+				if(ap.func_76458_c() >= TEFBConfig.APmaxAmplifier)
+					increment = ap.func_76458_c();
 				int durationIncremented = TEFBConfig.HPincrementarmorPiercedDuration;
-				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, hp.func_76459_b() + (durationIncremented), increment));
+				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + (durationIncremented), increment));
 
 			} else {
 				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, TEFBConfig.HPbasearmorPiercedDuration, TEFBConfig.HPbaseArmorPiercedAmplifier));

@@ -169,12 +169,12 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
     }
     
     @Override
-    public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer playerMp, EnumHand hand) {
-        if (world.field_72995_K) return new ActionResult(EnumActionResult.FAIL, playerMp.func_184586_b(hand));
+    public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer playerIn, EnumHand hand) {
+        if (world.field_72995_K) return new ActionResult(EnumActionResult.FAIL, playerIn.func_184586_b(hand));
         EntityPlayerMP player = null;
-        if (playerMp instanceof EntityPlayerMP)
-            player = (EntityPlayerMP) playerMp;
-        if (player == null) return new ActionResult(EnumActionResult.FAIL, playerMp.func_184586_b(hand));
+        if (playerIn instanceof EntityPlayerMP)
+            player = (EntityPlayerMP) playerIn;
+        if (player == null) return new ActionResult(EnumActionResult.FAIL, playerIn.func_184586_b(hand));
         ItemStack stack = player.func_184586_b(hand);
         player.func_184609_a(hand);
         if (player.func_70093_af()) {

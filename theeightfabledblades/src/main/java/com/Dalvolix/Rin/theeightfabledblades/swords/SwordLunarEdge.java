@@ -214,7 +214,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 			setUsingSkill(stack, false);
 		}
 		
-		boolean sure = !nightFlag && stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && capIsAwakened(stack);
+		boolean awakenedByDay = !nightFlag && stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && capIsAwakened(stack);
 		// Awakened at night with the two world checks passing raises damage. Awakened by day, or
 		// failing the position check in any state, lowers it. Otherwise nothing is sent.
 		if (stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && nightFlag && capIsAwakened(stack))
@@ -224,7 +224,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		        PacketHandler.toServer(new MsgIncreaseDamage(), player);
 		    }
 		}
-		else if(sure || !world.func_175678_i(player.func_180425_c()))
+		else if(awakenedByDay || !world.func_175678_i(player.func_180425_c()))
 		{
 			PacketHandler.toServer(new MsgDecreaseDamage(), player);
 		}

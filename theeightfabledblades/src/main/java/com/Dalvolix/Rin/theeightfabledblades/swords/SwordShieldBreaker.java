@@ -78,9 +78,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
             return true;
         // Prefers the off-hand stack when it is a shield, else falls back to the main-hand stack;
         // later isShield checks decide whether any shield is hit.
-        ItemStack itemS = victim.func_184592_cb();
-        if(!itemS.func_77973_b().isShield(itemS, victim))
-            itemS = victim.func_184614_ca();
+        ItemStack heldStack = victim.func_184592_cb();
+        if(!heldStack.func_77973_b().isShield(heldStack, victim))
+            heldStack = victim.func_184614_ca();
         EntityPlayer players = null;
         if(attacker instanceof EntityPlayer)
             players = (EntityPlayer)attacker;
@@ -97,13 +97,13 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
             stack.func_77972_a((int)(stack.func_77958_k()*0.0167f), attacker);
             PacketHandler.toServer(new MsgResetSwordMode(), attacker);
             if(victim instanceof EntityPlayer) {
-                EntityPlayer victimed = (EntityPlayer) victim;
-                if(itemS.func_77973_b().isShield(itemS, victimed))
-                    itemS.func_77972_a((int)((itemS.func_77958_k()*0.15f)+20), victimed);
+                EntityPlayer victimPlayer = (EntityPlayer) victim;
+                if(heldStack.func_77973_b().isShield(heldStack, victimPlayer))
+                    heldStack.func_77972_a((int)((heldStack.func_77958_k()*0.15f)+20), victimPlayer);
                 else{
-                    Iterable<ItemStack> s = victimed.func_184193_aE();
+                    Iterable<ItemStack> armorSlots = victimPlayer.func_184193_aE();
                     int counter = 0;
-                    for (ItemStack check : s) {
+                    for (ItemStack check : armorSlots) {
                         // Counts the empty armour slots; only when all four are counted do the
                         // effects replace armour damage.
                         if (check.func_190926_b())
@@ -112,26 +112,26 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
                     if (counter >= 4) {
                         // Duration 400 ticks is 20 seconds; the true/false flags make the effects
                         // ambient with hidden particles.
-                        victimed.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 400, 1, true, false));
-                        victimed.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 200, 1, true, false));
-                        victimed.func_70690_d(new PotionEffect(MobEffects.field_76419_f, 400, 1, true, false));
-                        victimed.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 400, -1, true, false));
+                        victimPlayer.func_70690_d(new PotionEffect(MobEffects.field_76421_d, 400, 1, true, false));
+                        victimPlayer.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 200, 1, true, false));
+                        victimPlayer.func_70690_d(new PotionEffect(MobEffects.field_76419_f, 400, 1, true, false));
+                        victimPlayer.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 400, -1, true, false));
                     } else {
-                        for (ItemStack armor : s) {
+                        for (ItemStack armor : armorSlots) {
                             // counter is 0 to 3 here, so fewer worn pieces means more damage per
                             // piece, e.g. counter 2 and max 528: 0.075 * 528 = 39.6, cast to 39.
-                            armor.func_77972_a((int)(((counter * 0.025f) + 0.025f) * armor.func_77958_k()), victimed);
+                            armor.func_77972_a((int)(((counter * 0.025f) + 0.025f) * armor.func_77958_k()), victimPlayer);
                         }
                     }
                 }
             }
             else if(!(victim instanceof EntityPlayer)){
-                if(itemS.func_77973_b().isShield(itemS, victim))
-                    itemS.func_77972_a((int)((itemS.func_77958_k()*0.2f)+30), victim);
+                if(heldStack.func_77973_b().isShield(heldStack, victim))
+                    heldStack.func_77972_a((int)((heldStack.func_77958_k()*0.2f)+30), victim);
                 else{
-                    Iterable<ItemStack> s = victim.func_184193_aE();
+                    Iterable<ItemStack> armorSlots = victim.func_184193_aE();
                     int counter = 0;
-                    for (ItemStack check : s) {
+                    for (ItemStack check : armorSlots) {
                         if (check.func_77973_b() == Items.field_190931_a)
                             counter++;
                     }
@@ -140,7 +140,7 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
                         victim.func_70690_d(new PotionEffect(MobEffects.field_76437_t, 200, 1, true, false));
                         victim.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 400, -2, true, false));
                     } else {
-                        for (ItemStack armor : s) {
+                        for (ItemStack armor : armorSlots) {
                             // Skips empty and undamageable slots so only real armour is worn down.
                             if (armor.func_77973_b() != Items.field_190931_a &&  armor.func_77984_f())
                                 armor.func_77972_a((int)((counter * 0.05f + 0.1f) * armor.func_77958_k() + 5), victim);
@@ -151,9 +151,9 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
         }else{
             // Each worn piece takes one hit. counter only holds the empty slots seen before the
             // current piece.
-            Iterable<ItemStack> s = victim.func_184193_aE();
+            Iterable<ItemStack> armorSlots = victim.func_184193_aE();
             int counter = 0;
-            for (ItemStack check : s) {
+            for (ItemStack check : armorSlots) {
                 if (check.func_77973_b() == Items.field_190931_a) {
                     counter++;
                     continue;

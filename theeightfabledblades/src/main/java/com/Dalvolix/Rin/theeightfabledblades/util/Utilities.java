@@ -636,7 +636,7 @@ public class Utilities {
 		BlockPos blockPos = new BlockPos(bX, bY, bZ);
 		
 		World world = player.field_70170_p;
-		Vec3d originalBlockPos = player.func_174791_d();
+		Vec3d originalPos = player.func_174791_d();
 		
 		if(world.func_175667_e(blockPos))
 		{
@@ -668,7 +668,7 @@ public class Utilities {
 				}
 				else
 				{
-					player.func_70634_a(originalBlockPos.field_72450_a, originalBlockPos.field_72448_b, originalBlockPos.field_72449_c);
+					player.func_70634_a(originalPos.field_72450_a, originalPos.field_72448_b, originalPos.field_72449_c);
 				}
 			}
 		}
