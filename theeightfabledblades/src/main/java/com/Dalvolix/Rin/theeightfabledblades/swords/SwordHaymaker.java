@@ -47,7 +47,7 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
     protected static final UUID ATTACK_RANGE_MODIFIER = UUID.fromString("AD55D3-15C-4F3-A97-9D28CDBCF");
     protected static final UUID ATTACK_DAMAGE_MODIFIER_PERCENT = UUID.fromString("AD4C55D3-135C-4F38-A497-9D24B8CDB5CF");
     private double adModifier = TEFBConfig.hayMakerADModifier;
-    private double haydam = (double)((int) (adModifier*100 + (adModifier<0 ? -0.5 : 0.5)))/100d;
+    private double haydam = (int) (adModifier*100 + (adModifier<0 ? -0.5 : 0.5))/100d;
     private boolean flag = false;
 
     public SwordHaymaker(Item.ToolMaterial material) {

@@ -500,7 +500,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
         }else {
         	// The first argument runs from 0.325 at a display value of 0 down to 0.075 at 1, and
         	// never goes below 0.
-        	return MathHelper.func_181758_c(Math.max(0.0F, (float)(0.65F - getDurabilityForDisplay(stack) * (double)0.5F)) / 2.0F, 1.0F, 1.0F);
+        	return MathHelper.func_181758_c(Math.max(0.0F, (float)(0.65F - getDurabilityForDisplay(stack) * 0.5F)) / 2.0F, 1.0F, 1.0F);
         }
     }
     

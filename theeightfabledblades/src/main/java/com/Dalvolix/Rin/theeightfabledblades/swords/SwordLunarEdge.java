@@ -91,14 +91,14 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
         
         // Sign 2 is spent on a hit: lunar damage goes to 0, the sign returns to 1 and the item
         // gets a 260 cooldown.
-        if(stack.func_77973_b() == (Swords.lunaredge) && players!=null && ((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).getSwordSign() == 2)
+        if(stack.func_77973_b() == (Swords.lunaredge) && players!=null && stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getSwordSign() == 2)
         {
     		if(players instanceof EntityPlayerMP)
     		{
     			PacketHandler.INSTANCE.sendTo(new MsgUseLunarEnergyClient(), (EntityPlayerMP) players);
     		}
         	IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-        	((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).setLunarDamage(0.0);
+        	stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).setLunarDamage(0.0);
         	Utilities.capOperateAC(players, stack, 0, 0);
         	prop.capSetSwordSign(stack, 1);
             players.func_184811_cZ().func_185145_a(this, 260);
@@ -156,7 +156,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 	        // Only the first Lunar Edge found in the inventory gets updated
 	        for(x = 0; x<list.size(); x++)
 	        {
-	            stacks = (ItemStack)list.get(x);
+	            stacks = list.get(x);
 	         
 	                if(itemSlot == x && stacks.func_77973_b() == (Swords.lunaredge))
 	                {
@@ -231,7 +231,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		
 		if(capIsAwakened(stack))
 		{
-			IFabledCapabilities cap = (IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
+			IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
 			// Energy drops by 1 on each update and is clamped to 0..4400. The removal check below
 			// reads the value just set.
 			PacketHandler.toServer(new MsgSetAwakenEnergy(itemSlot, MathHelper.func_76125_a(cap.getRemainingEnergy() - 1, 0, 4400)), player);
@@ -290,7 +290,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		           // Operation 0 adds a flat amount. Damage is the config value minus 1 because
 		           // the wielder's base of 1 is added back, so a config of 8 gives 1 + 7 = 8.
 		           multimap.put(SharedMonsterAttributes.field_188790_f.func_111108_a(), new AttributeModifier(field_185050_h, "Tool modifier", -2.25D, 0));
-		           multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", (double)(TEFBConfig.lunarEdgeDayDamage-1), 0));
+		           multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", TEFBConfig.lunarEdgeDayDamage-1, 0));
 		           multimap.put("generic.reachDistance", new AttributeModifier(ATTACK_RANGE_MODIFIER, "Tool modifier", 2.1D, 0));
 		           return multimap;
 		       }
@@ -300,7 +300,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		           // Operation 2 multiplies by (1 + amount), so a rounded multiplier of 0.5 gives
 		           // x1.5.
 		           multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(ATTACK_DAMAGE_MODIFIER_PERCENT, "Sword modifier", roundedNightDamageMultiplier, 2));
-		           multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", (double)(TEFBConfig.lunarEdgeNightDamage-1), 0));
+		           multimap.put(SharedMonsterAttributes.field_111264_e.func_111108_a(), new AttributeModifier(field_111210_e, "Tool modifier", TEFBConfig.lunarEdgeNightDamage-1, 0));
 		           multimap.put("generic.reachDistance", new AttributeModifier(ATTACK_RANGE_MODIFIER, "Tool modifier", 2.1D, 0));
 		       }
 		       // Slots other than the main hand get an empty map.
@@ -429,7 +429,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		{
     		return displayName + " - Lunar Shroud Mode";
 		}
-    	else if(capGetSwordMode(stack) == 3 && capIsAwakened(stack) && ((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).getSwordSign() == 2)
+    	else if(capGetSwordMode(stack) == 3 && capIsAwakened(stack) && stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getSwordSign() == 2)
     	{
     		return displayName + " - Overloaded Lunar Energy";
     	}
@@ -526,7 +526,7 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
     {
     	if(stack.hasCapability(FabledCapabilitiesProvider.FABLED_BLADES, null) && capIsAwakened(stack))
     	{
-    		double bar = ((IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null)).getRemainingEnergy();
+    		double bar = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy();
     		// Energy is taken as a fraction of 2000 and inverted. 1500 gives 0.25, and anything
     		// from 2000 up to the 4400 clamp gives 0.
     		bar = MathHelper.func_151237_a(bar/2000, 0.0, 1.0);
