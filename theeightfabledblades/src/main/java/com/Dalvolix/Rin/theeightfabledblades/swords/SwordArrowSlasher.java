@@ -166,8 +166,7 @@ public class SwordArrowSlasher extends ItemSword implements IFabledBlades, IFabl
 
 		if (!(entity instanceof EntityPlayerMP)) return;
 		EntityPlayerMP player = (EntityPlayerMP) entity;
-		int x;
-		x = 0;
+		int x = 0;
 		// Only the first copy of this sword in the inventory gets updated
 	    for (Iterator<ItemStack> iterator = player.field_71071_by.field_70462_a.iterator(); iterator.hasNext(); x++) {
 		    stacks = iterator.next();

@@ -112,7 +112,6 @@ public class SwordHaymaker extends ItemSword implements IFabledBlades, IFabledPr
         ItemStack stack = player.func_184586_b(hand);
         if(!capIsAwakened(stack)) {
             if (player.func_70093_af() && capGetSwordMode(stack) == 3 && capCanAwaken(stack, 4400) && player instanceof EntityPlayerMP) {
-                EntityPlayerMP mp = (EntityPlayerMP) player;
                 PacketHandler.toServer(new MsgResetSwordMode(), player);
                 PacketHandler.toServer(new MsgSetAwakened(), player);
                 capSetAwakenedEnergy(2000, stack);

@@ -136,8 +136,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 				int increment = hp.func_76458_c() + TEFBConfig.HPincrementHeartPiercedAmplifier;
 				if(hp.func_76458_c() >= TEFBConfig.HPmaxAmplifier)
 					increment = hp.func_76458_c();
-				int durationIncremented = TEFBConfig.HPincrementHeartPiercedDuration;
-				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.HEARTPIERCED, hp.func_76459_b() + (durationIncremented), increment));
+				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.HEARTPIERCED, hp.func_76459_b() + TEFBConfig.HPincrementHeartPiercedDuration, increment));
 					
 			} else {
 				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.HEARTPIERCED, TEFBConfig.HPbaseHeartPiercedDuration, TEFBConfig.HPbaseHeartPiercedAmplifier));	
@@ -150,8 +149,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 					int increment = ap.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
 					if(ap.func_76458_c() >= TEFBConfig.APmaxAmplifier)
 						increment = ap.func_76458_c();
-					int durationIncremented = TEFBConfig.HPincrementarmorPiercedDuration;
-					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + (durationIncremented), increment));
+					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + TEFBConfig.HPincrementarmorPiercedDuration, increment));
 
 				} else {
 					victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, TEFBConfig.HPbasearmorPiercedDuration, TEFBConfig.HPbaseArmorPiercedAmplifier));
@@ -164,8 +162,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 				int increment = ap.func_76458_c() + TEFBConfig.HPincrementarmorAmplifier;
 				if(ap.func_76458_c() >= TEFBConfig.APmaxAmplifier)
 					increment = ap.func_76458_c();
-				int durationIncremented = TEFBConfig.HPincrementarmorPiercedDuration;
-				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + (durationIncremented), increment));
+				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, ap.func_76459_b() + TEFBConfig.HPincrementarmorPiercedDuration, increment));
 
 			} else {
 				victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.ARMORPIERCED, TEFBConfig.HPbasearmorPiercedDuration, TEFBConfig.HPbaseArmorPiercedAmplifier));
@@ -183,8 +180,7 @@ public class SwordHeartPiercer extends ItemSword implements IFabledBlades, IFabl
 						int increment = cp.func_76458_c() + TEFBConfig.HPincrementCrippledAmplifier;
 						if(cp.func_76458_c() >= TEFBConfig.HPcrippledMaxAmplifier)
 							increment = cp.func_76458_c();
-						int durationIncremented = TEFBConfig.HPincrementCrippledDuration;
-						victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.CRIPPLED, cp.func_76459_b() + (durationIncremented), increment));
+						victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.CRIPPLED, cp.func_76459_b() + TEFBConfig.HPincrementCrippledDuration, increment));
 							
 					} else {
 						victim.func_70690_d(new PotionEffect(PotionLoader.INSTANCE.CRIPPLED, TEFBConfig.HPbaseCrippledDuration, TEFBConfig.HPbaseCrippledAmplifier));

@@ -156,7 +156,6 @@ public class SwordInscrutable extends ItemSword implements IFabledBlades, IFable
         }
         if (!worldIn.func_72935_r() && entityIn instanceof EntityPlayer)
         {
-            final EntityPlayer player = (EntityPlayer) entityIn;
             isNight = true;
             stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).setLunarDamage(MathHelper.func_151237_a(getLunarDamage(stack) + 0.00625D, 0D, 150D));
         }

@@ -404,7 +404,6 @@ public class SwordLunarEdge extends ItemSword implements IFabledBlades, IFabledP
 		
 		else if(!world.func_72935_r() && !capIsAwakened(stack) && player.func_70093_af() && capGetSwordMode(stack) == 3 && capCanAwaken(stack, 18200) && player instanceof EntityPlayerMP)
 		{
-			EntityPlayerMP mp = (EntityPlayerMP)player;
 			PacketHandler.toServer(new MsgResetSwordMode(), player);
 			PacketHandler.toServer(new MsgSetAwakened(), player);
 			capSetAwakenedEnergy(2000, stack);

@@ -284,7 +284,6 @@ public class SwordShieldBreaker extends ItemSword implements IFabledBlades, IFab
             return;
         EntityPlayerMP player = (EntityPlayerMP) entity;
         List<ItemStack> list = player.field_71071_by.field_70462_a;
-        list.iterator();
         // Only the first copy of this blade in the inventory is updated
         for(x = 0; x < list.size(); x++)
         {
