@@ -975,8 +975,8 @@ public class Utilities {
         	}
         }
         
-        XMot += (-MathHelper.func_76126_a((players.field_70177_z * 3.1415927F / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ);
-        ZMot += (MathHelper.func_76134_b((players.field_70177_z * 3.1415927F / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ);
+        XMot += (-MathHelper.func_76126_a((players.field_70177_z * (float)Math.PI / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ);
+        ZMot += (MathHelper.func_76134_b((players.field_70177_z * (float)Math.PI / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ);
         
         //Reverse the direction in sword mode 2
         if (!(stack.func_77973_b()==Swords.inscrutablePhenomenon) && capGetSwordMode(players, stack) == 2)
@@ -1002,8 +1002,8 @@ public class Utilities {
     
     public static void knockPlayer(EntityLivingBase attacker, double Y, float Knockback)
     {
-    	attacker.field_70159_w += -MathHelper.func_76126_a(((attacker.field_70177_z-180.0F) * 3.1415927F / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ;
-        attacker.field_70179_y += -MathHelper.func_76134_b(((attacker.field_70177_z-180.0F) * 3.1415927F / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ;
+    	attacker.field_70159_w += -MathHelper.func_76126_a(((attacker.field_70177_z-180.0F) * (float)Math.PI / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ;
+        attacker.field_70179_y += -MathHelper.func_76134_b(((attacker.field_70177_z-180.0F) * (float)Math.PI / 180F)) * Knockback * TEFBConfig.hayMakerKnockBackXZ;
         attacker.field_70181_x +=Y;
         attacker.field_70122_E = false;
     }
