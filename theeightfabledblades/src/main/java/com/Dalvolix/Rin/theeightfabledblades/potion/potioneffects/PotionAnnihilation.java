@@ -27,18 +27,18 @@ public class PotionAnnihilation extends PotionB {
                     if (Loader.isModLoaded("avaritia")) {
                         player.func_70097_a(
                                 (new DamageSource("infinity")).func_76348_h().func_151518_m(),
-                                (float) player.func_110138_aP() * (0.25F * (amp + 1)));
+                                player.func_110138_aP() * (0.25F * (amp + 1)));
                     } else {
-                        player.func_70097_a(annihilation, (float) player.func_110138_aP() * (0.25F * (amp + 1)));
+                        player.func_70097_a(annihilation, player.func_110138_aP() * (0.25F * (amp + 1)));
                     }
                     player.field_70172_ad = 0;
-                    player.func_130014_f_().func_72876_a(null, player.field_70165_t, player.field_70163_u + (double) 1.0F, player.field_70161_v, 2 + amp + player.func_70681_au().nextInt(3), player.func_130014_f_().func_82736_K().func_82766_b("mobGriefing"));
+                    player.func_130014_f_().func_72876_a(null, player.field_70165_t, player.field_70163_u + 1.0D, player.field_70161_v, 2 + amp + player.func_70681_au().nextInt(3), player.func_130014_f_().func_82736_K().func_82766_b("mobGriefing"));
                 }
             } else {
                 victim.field_70172_ad = 0;
-                victim.func_70097_a(annihilation, (float) victim.func_110138_aP() * (0.25F * (amp + 1)));
+                victim.func_70097_a(annihilation, victim.func_110138_aP() * (0.25F * (amp + 1)));
                 victim.field_70172_ad = 0;
-                victim.func_130014_f_().func_72876_a(null, victim.field_70165_t, victim.field_70163_u + (double) 2.0F, victim.field_70161_v, 2 + amp + victim.func_70681_au().nextInt(3), victim.func_130014_f_().func_82736_K().func_82766_b("mobGriefing"));
+                victim.func_130014_f_().func_72876_a(null, victim.field_70165_t, victim.field_70163_u + 2.0D, victim.field_70161_v, 2 + amp + victim.func_70681_au().nextInt(3), victim.func_130014_f_().func_82736_K().func_82766_b("mobGriefing"));
             }
         }
     }

@@ -30,5 +30,5 @@ public class PotionConfound extends PotionB {
         return true;
     }
 
-    public double func_111183_a(int amplifier, AttributeModifier modifier) { return (double) -2.0F * (double) (amplifier + 1); }
+    public double func_111183_a(int amplifier, AttributeModifier modifier) { return -2.0D * (amplifier + 1); }
 }

@@ -11,6 +11,6 @@ public class PotionCrippled extends PotionB {
     }
 
     public double func_111183_a(int amplifier, AttributeModifier modifier) {
-        return (double) -0.3D * (amplifier + 1);
+        return -0.3D * (amplifier + 1);
     }
 }

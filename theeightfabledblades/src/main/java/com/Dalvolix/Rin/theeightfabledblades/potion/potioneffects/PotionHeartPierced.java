@@ -23,11 +23,11 @@ public class PotionHeartPierced extends PotionB {
                     EntityPlayer player = (EntityPlayer) victim;
                     if (!player.func_184812_l_() || !player.func_175149_v()) {
                         player.field_70172_ad = 0;
-                        player.func_70097_a(heartbleed, TEFBConfig.potionHeartPierceBaseDamage + (amp * TEFBConfig.potionheartPierceIncrementDamage) + (float) player.func_110138_aP() * (TEFBConfig.potionHeartPierceBaseMaxHPDamage + (1 + amp) * TEFBConfig.potionHeartPierceIncrementMaxHPDamage));
+                        player.func_70097_a(heartbleed, TEFBConfig.potionHeartPierceBaseDamage + (amp * TEFBConfig.potionheartPierceIncrementDamage) + player.func_110138_aP() * (TEFBConfig.potionHeartPierceBaseMaxHPDamage + (1 + amp) * TEFBConfig.potionHeartPierceIncrementMaxHPDamage));
                     }
                 } else {
                     victim.field_70172_ad = 0;
-                    victim.func_70097_a(heartbleed, TEFBConfig.potionHeartPierceBaseDamage + (amp * TEFBConfig.potionheartPierceIncrementDamage) + (float) victim.func_110138_aP() * (TEFBConfig.potionHeartPierceBaseMaxHPDamage + (1 + amp) * TEFBConfig.potionHeartPierceIncrementMaxHPDamage));
+                    victim.func_70097_a(heartbleed, TEFBConfig.potionHeartPierceBaseDamage + (amp * TEFBConfig.potionheartPierceIncrementDamage) + victim.func_110138_aP() * (TEFBConfig.potionHeartPierceBaseMaxHPDamage + (1 + amp) * TEFBConfig.potionHeartPierceIncrementMaxHPDamage));
                 }
             }
         }

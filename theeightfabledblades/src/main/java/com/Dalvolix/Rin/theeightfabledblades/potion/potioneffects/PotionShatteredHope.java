@@ -18,6 +18,6 @@ public class PotionShatteredHope extends PotionB {
     }
 
     public double func_111183_a(int amplifier, AttributeModifier modifier) {
-        return (double) (-TEFBConfig.potionSHattackSpeedReduction * (amplifier + 1));
+        return -TEFBConfig.potionSHattackSpeedReduction * (amplifier + 1);
     }
 }

@@ -31,6 +31,6 @@ public class PotionVisionLess extends PotionB {
     }
 
     public double func_111183_a(int amplifier, AttributeModifier modifier) {
-        return (double) -0.85 * (double) (amplifier +1 );
+        return -0.85 * (amplifier + 1);
     }
 }
