@@ -51,7 +51,7 @@ public class MsgSetSkillDurationClient implements IMessage, IMessageHandler<MsgS
 				{
 					return null;
 				}
-				ItemStack stack = (ItemStack)player.field_71071_by.field_70462_a.get(message.pos);
+				ItemStack stack = player.field_71071_by.field_70462_a.get(message.pos);
 				if(stack.func_77973_b() instanceof IFabledProperties)
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();

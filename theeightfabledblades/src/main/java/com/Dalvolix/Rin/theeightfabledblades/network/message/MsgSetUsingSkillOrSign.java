@@ -66,7 +66,7 @@ public class MsgSetUsingSkillOrSign implements IMessage, IMessageHandler<MsgSetU
 				{
 					return null;
 				}
-				ItemStack stack = (ItemStack)player.field_71071_by.field_70462_a.get(message.pos);
+				ItemStack stack = player.field_71071_by.field_70462_a.get(message.pos);
 				if(stack.func_77973_b() instanceof IFabledProperties)
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();

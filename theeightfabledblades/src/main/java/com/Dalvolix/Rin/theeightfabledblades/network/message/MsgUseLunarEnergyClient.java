@@ -40,7 +40,7 @@ public class MsgUseLunarEnergyClient implements IMessage, IMessageHandler<MsgUse
 	        {
 		        // Precondition: both swords must expose FABLED_BLADES, since the result is used
 		        // without a null check.
-		        IFabledCapabilities cap = (IFabledCapabilities)stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
+		        IFabledCapabilities cap = stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null);
 		        cap.setLunarDamage(0);
 	        }
 	        return null;
