@@ -16,31 +16,31 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class MsgSetAwakenEnergy implements IMessage, IMessageHandler<MsgSetAwakenEnergy, IMessage>{
 	
 	private int pos;
-	private int time;
+	private int energy;
 	
 	public MsgSetAwakenEnergy()
 	{
 		
 	}
 	
-	public MsgSetAwakenEnergy(int index, int time)
+	public MsgSetAwakenEnergy(int index, int energy)
 	{
 		this.pos = index;
-		this.time = time;
+		this.energy = energy;
 	}
 	
 	@Override
 	public void fromBytes(ByteBuf buf)
 	{
 		this.pos = buf.readInt();
-		this.time = buf.readInt();
+		this.energy = buf.readInt();
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf)
 	{
 		buf.writeInt(this.pos);
-		buf.writeInt(this.time);
+		buf.writeInt(this.energy);
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public class MsgSetAwakenEnergy implements IMessage, IMessageHandler<MsgSetAwake
 			{
 				EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
 				ItemStack stack = player.func_184614_ca();
-				if(stack.func_77973_b() instanceof IFabledProperties && message.time <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
+				if(stack.func_77973_b() instanceof IFabledProperties && message.energy <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-					prop.capSetAwakenedEnergy(message.time, stack);
-					return new MsgSetAwakenEnergyClient(message.pos, message.time);
+					prop.capSetAwakenedEnergy(message.energy, stack);
+					return new MsgSetAwakenEnergyClient(message.pos, message.energy);
 				}
 			}
 			else
@@ -70,11 +70,11 @@ public class MsgSetAwakenEnergy implements IMessage, IMessageHandler<MsgSetAwake
 					return null;
 				}
 				ItemStack stack = (ItemStack)list.get(message.pos);
-				if(stack.func_77973_b() instanceof IFabledProperties && message.time <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
+				if(stack.func_77973_b() instanceof IFabledProperties && message.energy <= stack.getCapability(FabledCapabilitiesProvider.FABLED_BLADES, null).getRemainingEnergy())
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-					prop.capSetAwakenedEnergy(message.time, stack);
-					return new MsgSetAwakenEnergyClient(message.pos, message.time);
+					prop.capSetAwakenedEnergy(message.energy, stack);
+					return new MsgSetAwakenEnergyClient(message.pos, message.energy);
 				}
 			}
 

@@ -16,31 +16,31 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class MsgSetAwakenEnergyClient implements IMessage, IMessageHandler<MsgSetAwakenEnergyClient, IMessage>{
 
 	private int pos;
-	private int time;
+	private int energy;
 	
 	public MsgSetAwakenEnergyClient()
 	{
 		
 	}
 	
-	public MsgSetAwakenEnergyClient(int index, int time)
+	public MsgSetAwakenEnergyClient(int index, int energy)
 	{
 		this.pos = index;
-		this.time = time;
+		this.energy = energy;
 	}
 	
 	@Override
 	public void fromBytes(ByteBuf buf)
 	{
 		this.pos = buf.readInt();
-		this.time = buf.readInt();
+		this.energy = buf.readInt();
 	}
 
 	@Override
 	public void toBytes(ByteBuf buf)
 	{
 		buf.writeInt(this.pos);
-		buf.writeInt(this.time);
+		buf.writeInt(this.energy);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class MsgSetAwakenEnergyClient implements IMessage, IMessageHandler<MsgSe
 				if(stack.func_77973_b() instanceof IFabledProperties)
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-					prop.capSetAwakenedEnergy(message.time, stack);
+					prop.capSetAwakenedEnergy(message.energy, stack);
 				}
 			}
 			else
@@ -70,7 +70,7 @@ public class MsgSetAwakenEnergyClient implements IMessage, IMessageHandler<MsgSe
 				if(stack.func_77973_b() instanceof IFabledProperties)
 				{
 					IFabledProperties prop = (IFabledProperties)stack.func_77973_b();
-					prop.capSetAwakenedEnergy(message.time, stack);
+					prop.capSetAwakenedEnergy(message.energy, stack);
 				}
 			}
 
