@@ -136,8 +136,8 @@ public class FabledCapabilities implements IFabledCapabilities {
 	}
 
 	@Override
-	public void setUsingSkill(boolean update) {
-		this.isUsingSkill = update;
+	public void setUsingSkill(boolean skill) {
+		this.isUsingSkill = skill;
 	}
 
 	@Override

@@ -6,7 +6,7 @@ public interface IFabledCapabilities {
 
 	void setLunarDamage(double newLunarDamage);
 
-	void setInscrutableDamage(double d);
+	void setInscrutableDamage(double newInscrutableDamage);
 
 	double getInscrutableDamage();
 
@@ -50,7 +50,7 @@ public interface IFabledCapabilities {
 
 	boolean isUpdated();
 
-	void setUsingSkill(boolean update);
+	void setUsingSkill(boolean skill);
 
 	boolean isUsingSkill();
 
