@@ -39,6 +39,7 @@ import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgSpecificAlterSwo
 import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgSpecificAlterSwordSignClient;
 import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgSuspend;
 import com.Dalvolix.Rin.theeightfabledblades.network.message.MsgUseLunarEnergyClient;
+import com.Dalvolix.Rin.theeightfabledblades.reference.RefStrings;
 
 import java.util.ArrayDeque;
 
@@ -53,7 +54,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class PacketHandler {
-	public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel("theeightfabledblades");
+	public static final SimpleNetworkWrapper INSTANCE = NetworkRegistry.INSTANCE.newSimpleChannel(RefStrings.MODID);
     public static void init() {
         INSTANCE.registerMessage(onGameThread(new MsgIncreaseDamage()), MsgIncreaseDamage.class, 0, Side.SERVER);
         INSTANCE.registerMessage(onGameThread(new MsgIncreaseDamageClient()), MsgIncreaseDamageClient.class, 1, Side.CLIENT);

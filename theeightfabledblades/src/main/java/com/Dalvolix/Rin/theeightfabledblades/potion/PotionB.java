@@ -1,5 +1,7 @@
 package com.Dalvolix.Rin.theeightfabledblades.potion;
 
+import com.Dalvolix.Rin.theeightfabledblades.reference.RefStrings;
+
 import java.util.ArrayList;
 
 import net.minecraft.client.Minecraft;
@@ -15,7 +17,7 @@ import net.minecraftforge.registries.IForgeRegistry;
 @Mod.EventBusSubscriber
 public abstract class PotionB extends Potion {
     private static final ArrayList<Potion> recorder = new ArrayList();
-    public static final ResourceLocation FABLED_BLADES_EFFECT = new ResourceLocation("theeightfabledblades", "textures/icons/tefb_potions.png");
+    public static final ResourceLocation FABLED_BLADES_EFFECT = new ResourceLocation(RefStrings.MODID, "textures/icons/tefb_potions.png");
 
     public PotionB(boolean isBadEffectIn, int liquidColorIn, String name) {
         super(isBadEffectIn, liquidColorIn);
@@ -23,7 +25,7 @@ public abstract class PotionB extends Potion {
         if (!isBadEffectIn) {
             func_188413_j();
         }
-        this.setRegistryName(new ResourceLocation("theeightfabledblades", name));
+        this.setRegistryName(new ResourceLocation(RefStrings.MODID, name));
         recorder.add(this);
     }
 
